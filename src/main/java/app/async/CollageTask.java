@@ -1,0 +1,234 @@
+package app.async;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.webkit.WebView;
+
+import androidx.activity.result.c_2;
+
+import com.google.android.gms.ads.internal.zzs;
+import com.google.android.gms.internal.ads.zzasi;
+import com.google.android.gms.internal.ads.zzasj;
+import com.google.android.gms.internal.ads.zzbej;
+import com.google.android.gms.internal.ads.zzcbn;
+import com.dalmero.minebex.lib.CreateCollageActivity;
+
+import app.ads.AdParams;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import app.imaging.BitmapLoader;
+
+import app.collage.layout.CollageApplication;
+import app.collage.layout.CollageItem;
+import app.collage.layout.BitmapHolder;
+import app.collage.layout.CollageLayoutSetA;
+import app.collage.layout.CollageLayoutSetB;
+import app.collage.layout.CollageLayoutsPrimary;
+import app.collage.layout.CollageLayoutsSecondary;
+import app.collage.layout.GridLayouts;
+import app.collage.layout.GridLayouts2;
+import app.collage.layout.GridLayouts3;
+import app.collage.layout.GridLayouts7;
+import app.collage.layout.GridLayouts8;
+import app.collage.layout.GridLayouts9;
+import app.collage.layout.GridLayouts10;
+import app.collage.layout.GridLayouts11;
+import app.collage.layout.GridLayouts13;
+import app.collage.layout.GridLayouts14;
+import app.collage.layout.GridLayouts15;
+import app.handlers.AppBase;
+
+/**
+ * Runs one of two unrelated jobs, picked by which constructor built it. kind 0 builds a URL in the
+ * background and loads it into a WebView. kind 1 adds one picture to a collage slot behind a
+ * blocking progress dialog. target must match kind, because every callback casts it without
+ * checking.
+ */
+public final class CollageTask extends AsyncTask {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind 0: target must stay a zzs for doInBackground and onPostExecute.
+     */
+    public CollageTask(zzs runnable) {
+        super();
+        this.kind = 0;
+        this.target = runnable;
+    }
+
+    /**
+     * kind 1: the activity must already have selectedSlot, layoutId, viewSize and collageView set
+     * before execute is called.
+     */
+    public CollageTask(CreateCollageActivity activity) {
+        super();
+        this.kind = 1;
+        this.target = activity;
+    }
+
+    /**
+     * Any kind other than 0 takes the collage branch, so the default case also covers kind 1.
+     */
+    @Override
+    public final Object doInBackground(Object[] params) {
+        switch (this.kind) {
+            case 0:
+                zzs runnable = (zzs) target;
+                try {
+                    // This waits at most one second. On interruption, failure or timeout the error
+                    // is only logged, the field keeps its previous value, and the URL is still
+                    // built below.
+                    runnable.l = (zzasi) runnable.g.get(1000, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException | ExecutionException e) {
+                    zzcbn.zzk("", e);
+                } catch (TimeoutException e) {
+                    zzcbn.zzk("", e);
+                }
+                zzs runnable2 = (zzs) this.target;
+                Uri.Builder builder = new Uri.Builder();
+                builder.scheme("https://").appendEncodedPath((String) zzbej.zzd.zze());
+
+                AdParams adData = runnable2.i;
+                builder.appendQueryParameter("query", (String) adData.query);
+                builder.appendQueryParameter("pubId", (String) adData.publisherId);
+                builder.appendQueryParameter("mappver", (String) adData.appVersion);
+                Map map = (Map) adData.extras;
+                // Every extras entry becomes a query parameter. Values are cast to String, so an
+                // entry with a non-String value fails here. Keys are appended in the map's
+                // iteration order.
+                for (String str : (Set<String>) map.keySet()) {
+                    builder.appendQueryParameter(str, (String) map.get(str));
+                }
+                Uri uri = builder.build();
+                zzasi adDataProcessor = runnable2.l;
+                // If the step above left no processor, the unprocessed URI is used. A zzasj from
+                // zzb is only logged, and the URI built above stays in use.
+                if (adDataProcessor != null) {
+                    try {
+                        uri = adDataProcessor.zzb(uri, runnable2.h);
+                    } catch (zzasj e) {
+                        zzcbn.zzk("Unable to process ad data", e);
+                    }
+                }
+                // The result is a String passed to onPostExecute, which loads it only when it is
+                // non-null.
+                return c_2.m(runnable2.zzq(), "#", uri.getEncodedQuery());
+            default:
+                // Only paths[0] is read, so one call adds exactly one picture.
+                String[] paths = (String[]) params;
+                CreateCollageActivity collageActivity = (CreateCollageActivity) target;
+                String imagepath = paths[0];
+                // Values 0 to 15 choose a layout family. Any other value falls back to the same
+                // family as 0, for both centers and outlines.
+                int layoutType = AppBase.sharedInt3;
+                // The layout type selects both the slot centers and the slot outlines
+                float[][] centers = (layoutType == 0 ? collageActivity.gridCenters.getCenters(collageActivity.layoutId) : layoutType == 1 ? collageActivity.grid2Centers.getCenters(collageActivity.layoutId) : layoutType == 2 ? collageActivity.grid3Centers.getCenters(collageActivity.layoutId) : layoutType == 3 ? collageActivity.shapeCenters.getCenters(collageActivity.layoutId) : layoutType == 4 ? collageActivity.setACenters.getCenters(collageActivity.layoutId) : layoutType == 5 ? collageActivity.primaryCenters.getCenters(collageActivity.layoutId) : layoutType == 6 ? collageActivity.grid7Centers.getCenters(collageActivity.layoutId) : layoutType == 7 ? collageActivity.grid8Centers.getCenters(collageActivity.layoutId) : layoutType == 8 ? collageActivity.grid9Centers.getCenters(collageActivity.layoutId) : layoutType == 9 ? collageActivity.grid10Centers.getCenters(collageActivity.layoutId) : layoutType == 10 ? collageActivity.grid11Centers.getCenters(collageActivity.layoutId) : layoutType == 11 ? collageActivity.secondaryCenters.getCenters(collageActivity.layoutId) : layoutType == 12 ? collageActivity.grid13Centers.getCenters(collageActivity.layoutId) : layoutType == 13 ? collageActivity.grid14Centers.getCenters(collageActivity.layoutId) : layoutType == 14 ? collageActivity.grid15Centers.getCenters(collageActivity.layoutId) : layoutType == 15 ? collageActivity.setBCenters.getCenters(collageActivity.layoutId) : collageActivity.gridCenters.getCenters(collageActivity.layoutId));
+                float[][][] outlines = (layoutType == 0 ? GridLayouts.getPolygons(collageActivity.layoutId) : layoutType == 1 ? GridLayouts2.getPolygons(collageActivity.layoutId) : layoutType == 2 ? GridLayouts3.getPolygons(collageActivity.layoutId) : layoutType == 3 ? CollageApplication.shapesForId(collageActivity.layoutId) : layoutType == 4 ? CollageLayoutSetA.getPolygonsById(collageActivity.layoutId) : layoutType == 5 ? CollageLayoutsPrimary.getPolygons(collageActivity.layoutId) : layoutType == 6 ? GridLayouts7.getPolygons(collageActivity.layoutId) : layoutType == 7 ? GridLayouts8.getPolygons(collageActivity.layoutId) : layoutType == 8 ? GridLayouts9.getPolygons(collageActivity.layoutId) : layoutType == 9 ? GridLayouts10.getPolygons(collageActivity.layoutId) : layoutType == 10 ? GridLayouts11.getPolygons(collageActivity.layoutId) : layoutType == 11 ? CollageLayoutsSecondary.getPolygons(collageActivity.layoutId) : layoutType == 12 ? GridLayouts13.getPolygons(collageActivity.layoutId) : layoutType == 13 ? GridLayouts14.getPolygons(collageActivity.layoutId) : layoutType == 14 ? GridLayouts15.getPolygons(collageActivity.layoutId) : layoutType == 15 ? CollageLayoutSetB.getPolygonsById(collageActivity.layoutId) : GridLayouts.getPolygons(collageActivity.layoutId));
+                Path path = new Path();
+                // selectedSlot is 1-based, so slot 1 reads index 0. A value of 0 or one past the
+                // slot count throws here.
+                float[] center = centers[collageActivity.selectedSlot - 1];
+                float centerX = center[0];
+                float centerY = center[1];
+                // A zero half-width and half-height makes this rect just the slot center point
+                // before fitRect sizes it.
+                RectF slotRect = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+                Bitmap bitmap = BitmapLoader.load(collageActivity, collageActivity.viewSize.x, collageActivity.viewSize.y, imagepath);
+                RectF itemRect = collageActivity.fitRect(collageActivity.viewSize, slotRect);
+                // The outline must come from the same family and layoutId as the centers, so both
+                // refer to the same slot.
+                float[][] outline = outlines[collageActivity.selectedSlot - 1];
+                // The first vertex starts the outline, the rest extend it
+                boolean first = true;
+                for (int i = 0; i < outline.length; i++) {
+                    if (first) {
+                        first = false;
+                        float[] vertex = outline[i];
+                        // Outline coordinates are scaled and then shifted into the content rect.
+                        // For example, vertex (0.5, 0.25) with scale 400 x 600 and a content rect
+                        // at left 20, top 30 becomes (220, 180).
+                        float x = vertex[0] * collageActivity.scaleX;
+                        RectF bounds = collageActivity.collageView.contentRect;
+                        path.moveTo(x + bounds.left, (vertex[1] * collageActivity.scaleY) + bounds.top);
+                    } else {
+                        float[] vertex = outline[i];
+                        float x = vertex[0] * collageActivity.scaleX;
+                        RectF bounds = collageActivity.collageView.contentRect;
+                        path.lineTo(x + bounds.left, (vertex[1] * collageActivity.scaleY) + bounds.top);
+                    }
+                }
+                // Not editable and not selected, so the new picture starts passive.
+                CollageItem collageItem = new CollageItem(bitmap, collageActivity.getResources());
+                collageItem.editable = false;
+                collageItem.imagePath = imagepath;
+                collageItem.selected = false;
+                // The item is added before layoutItems runs, so the layout call receives its rect
+                // and clipping path.
+                collageActivity.collageView.addItem(collageItem);
+                collageActivity.collageView.layoutItems(collageActivity.getBaseContext(), itemRect, path);
+                ((BitmapHolder) collageActivity.collageView.hotspots.get(collageActivity.selectedSlot - 1)).active = true;
+                // The view gets the counter value from before the increment, so the first picture
+                // sees 0.
+                collageActivity.collageView.count = collageActivity.itemCounter;
+                collageActivity.itemCounter++;
+                return null;
+        }
+
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        switch (this.kind) {
+            case 0:
+                zzs runnable = (zzs) target;
+                String str = (String) result;
+                WebView webView = runnable.j;
+                // Skips silently when no URL was produced or the WebView is gone.
+                if (str != null && webView != null) {
+                    webView.loadUrl(str);
+                    break;
+                }
+                break;
+            default:
+                CreateCollageActivity collageActivity = (CreateCollageActivity) target;
+                // Dismisses the dialog created in onPreExecute, then redraws the view so the added
+                // item appears.
+                collageActivity.progressDialog.dismiss();
+                collageActivity.collageView.invalidate();
+                break;
+        }
+
+    }
+
+    @Override
+    public final void onPreExecute() {
+        switch (this.kind) {
+            case 0:
+                super.onPreExecute();
+                break;
+            default:
+                CreateCollageActivity collageActivity = (CreateCollageActivity) target;
+                // The dialog is stored on the activity so onPostExecute can dismiss it. It cannot
+                // be cancelled, which keeps the user from interacting until the picture is placed.
+                collageActivity.progressDialog = new ProgressDialog(collageActivity, 2);
+                collageActivity.progressDialog.setTitle("Please Wait");
+                collageActivity.progressDialog.setMessage("Loading Picture...");
+                collageActivity.progressDialog.setIndeterminate(false);
+                collageActivity.progressDialog.setCancelable(false);
+                collageActivity.progressDialog.show();
+                break;
+        }
+
+    }
+}

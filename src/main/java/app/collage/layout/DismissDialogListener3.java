@@ -1,0 +1,17 @@
+package app.collage.layout;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DismissDialogListener3 implements View.OnClickListener {
+    public final Dialog dialog;
+    public DismissDialogListener3(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses the dialog handed in at construction.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package app.collage.layout;
+
+import android.view.View;
+
+import com.dalmero.minebex.lib.CreateCollageActivity;
+
+import app.collage.tools.CollageToolIds;
+
+public final class ToolbarItemListener12 implements View.OnClickListener {
+    public final CreateCollageActivity activity;
+    public ToolbarItemListener12(CreateCollageActivity createCollageActivity) {
+        this.activity = createCollageActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Selects the tool at index 12 of CollageToolIds.ids.
+        this.activity.toolController.selectTool(CollageToolIds.ids[12]);
+    }
+}

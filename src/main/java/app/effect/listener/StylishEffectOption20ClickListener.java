@@ -1,0 +1,27 @@
+package app.effect.listener;
+
+import android.view.View;
+
+import com.filter.photo.effect.StylishEffectsActivity;
+import filterutil.EffectFilterUtils;
+
+/**
+ * OnClickListener that applies effect 20.
+ */
+public final class StylishEffectOption20ClickListener implements View.OnClickListener {
+
+    public final StylishEffectsActivity activity;
+
+    public StylishEffectOption20ClickListener(StylishEffectsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(
+            View view) {
+        // Builds a fresh filter for option 20 and applies it to the stylish screen, then requests
+        // a redraw to show the result.
+        StylishEffectsActivity.applyFilter(activity, EffectFilterUtils.createFilter(activity, 20));
+        activity.gpuImageView.requestRender();
+    }
+}

@@ -1,0 +1,20 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses its dialog when the bound view is clicked.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}
