@@ -8,13 +8,13 @@ import android.preference.PreferenceManager;
 import java.io.File;
 import java.util.Date;
 
-import dex.DexApplication;
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application class. It installs extra dex code and records the time of the first launch.
  */
-public class MyApplication extends DexApplication {
+public class MyApplication extends MultiDexApplication {
 
 
     public static final File saveDirectory = new File(
@@ -26,7 +26,7 @@ public class MyApplication extends DexApplication {
         super.attachBaseContext(base);
         // The install runs straight after the base context attaches, before onCreate, so the code
         // it adds is available to anything loaded later.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

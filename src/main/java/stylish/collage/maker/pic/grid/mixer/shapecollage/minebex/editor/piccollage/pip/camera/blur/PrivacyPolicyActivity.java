@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.handlers.AppBase;
 
-public class K0123458 extends Activity {
+public class PrivacyPolicyActivity extends Activity {
 
     public WebView webView;
 
