@@ -14,7 +14,7 @@ for aar in "$T"/aar/*.aar; do
   rm -rf "$d"
   mkdir -p "$d"
   unzip -q -o "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$d" 2>/dev/null || true
-  unzip -q -o "$d/classes.jar" -x 'META-INF/*' -d "$T/classes"
+  unzip -q -o "$d/classes.jar" -d "$T/classes" && rm -rf "$T/classes/META-INF"
   if [ -d "$d/res" ]; then
     # Debian's aapt rejects <id name="x"/> in values: it wants <item type="id" name="x"/>.
     find "$d/res" -name '*.xml' -exec sed -i -E 's#<id name=("[^"]*") */>#<item type="id" name=\1/>#g' {} +

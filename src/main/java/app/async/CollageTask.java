@@ -68,7 +68,7 @@ public final class CollageTask extends AsyncTask {
     }
 
     /**
-     * kind 1: the activity must already have selectedSlot, layoutId, viewSize and collageView set
+     * kind 1: the activity must already have selectedPosition, selectedLayoutId, collageBounds and collageView set
      * before execute is called.
      */
     public CollageTask(CreateCollageActivity activity) {
@@ -133,22 +133,22 @@ public final class CollageTask extends AsyncTask {
                 // family as 0, for both centers and outlines.
                 int layoutType = AppBase.sharedInt3;
                 // The layout type selects both the slot centers and the slot outlines
-                float[][] centers = (layoutType == 0 ? collageActivity.gridCenters.getCenters(collageActivity.layoutId) : layoutType == 1 ? collageActivity.grid2Centers.getCenters(collageActivity.layoutId) : layoutType == 2 ? collageActivity.grid3Centers.getCenters(collageActivity.layoutId) : layoutType == 3 ? collageActivity.shapeCenters.getCenters(collageActivity.layoutId) : layoutType == 4 ? collageActivity.setACenters.getCenters(collageActivity.layoutId) : layoutType == 5 ? collageActivity.primaryCenters.getCenters(collageActivity.layoutId) : layoutType == 6 ? collageActivity.grid7Centers.getCenters(collageActivity.layoutId) : layoutType == 7 ? collageActivity.grid8Centers.getCenters(collageActivity.layoutId) : layoutType == 8 ? collageActivity.grid9Centers.getCenters(collageActivity.layoutId) : layoutType == 9 ? collageActivity.grid10Centers.getCenters(collageActivity.layoutId) : layoutType == 10 ? collageActivity.grid11Centers.getCenters(collageActivity.layoutId) : layoutType == 11 ? collageActivity.secondaryCenters.getCenters(collageActivity.layoutId) : layoutType == 12 ? collageActivity.grid13Centers.getCenters(collageActivity.layoutId) : layoutType == 13 ? collageActivity.grid14Centers.getCenters(collageActivity.layoutId) : layoutType == 14 ? collageActivity.grid15Centers.getCenters(collageActivity.layoutId) : layoutType == 15 ? collageActivity.setBCenters.getCenters(collageActivity.layoutId) : collageActivity.gridCenters.getCenters(collageActivity.layoutId));
-                float[][][] outlines = (layoutType == 0 ? GridLayouts.getPolygons(collageActivity.layoutId) : layoutType == 1 ? GridLayouts2.getPolygons(collageActivity.layoutId) : layoutType == 2 ? GridLayouts3.getPolygons(collageActivity.layoutId) : layoutType == 3 ? CollageApplication.shapesForId(collageActivity.layoutId) : layoutType == 4 ? CollageLayoutSetA.getPolygonsById(collageActivity.layoutId) : layoutType == 5 ? CollageLayoutsPrimary.getPolygons(collageActivity.layoutId) : layoutType == 6 ? GridLayouts7.getPolygons(collageActivity.layoutId) : layoutType == 7 ? GridLayouts8.getPolygons(collageActivity.layoutId) : layoutType == 8 ? GridLayouts9.getPolygons(collageActivity.layoutId) : layoutType == 9 ? GridLayouts10.getPolygons(collageActivity.layoutId) : layoutType == 10 ? GridLayouts11.getPolygons(collageActivity.layoutId) : layoutType == 11 ? CollageLayoutsSecondary.getPolygons(collageActivity.layoutId) : layoutType == 12 ? GridLayouts13.getPolygons(collageActivity.layoutId) : layoutType == 13 ? GridLayouts14.getPolygons(collageActivity.layoutId) : layoutType == 14 ? GridLayouts15.getPolygons(collageActivity.layoutId) : layoutType == 15 ? CollageLayoutSetB.getPolygonsById(collageActivity.layoutId) : GridLayouts.getPolygons(collageActivity.layoutId));
+                float[][] centers = (layoutType == 0 ? collageActivity.gridLayoutA.getPoints(collageActivity.selectedLayoutId) : layoutType == 1 ? collageActivity.gridLayoutB.getPoints(collageActivity.selectedLayoutId) : layoutType == 2 ? collageActivity.gridLayoutC.getPoints(collageActivity.selectedLayoutId) : layoutType == 3 ? collageActivity.gridLayoutD.getPoints(collageActivity.selectedLayoutId) : layoutType == 4 ? collageActivity.gridLayoutE.getPoints(collageActivity.selectedLayoutId) : layoutType == 5 ? collageActivity.gridLayoutF.getPoints(collageActivity.selectedLayoutId) : layoutType == 6 ? collageActivity.gridLayoutG.getPoints(collageActivity.selectedLayoutId) : layoutType == 7 ? collageActivity.gridLayoutH.getPoints(collageActivity.selectedLayoutId) : layoutType == 8 ? collageActivity.gridLayoutI.getPoints(collageActivity.selectedLayoutId) : layoutType == 9 ? collageActivity.gridLayoutJ.getPoints(collageActivity.selectedLayoutId) : layoutType == 10 ? collageActivity.gridLayoutK.getPoints(collageActivity.selectedLayoutId) : layoutType == 11 ? collageActivity.gridLayoutL.getPoints(collageActivity.selectedLayoutId) : layoutType == 12 ? collageActivity.gridLayoutM.getPoints(collageActivity.selectedLayoutId) : layoutType == 13 ? collageActivity.gridLayoutN.getPoints(collageActivity.selectedLayoutId) : layoutType == 14 ? collageActivity.gridLayoutO.getPoints(collageActivity.selectedLayoutId) : layoutType == 15 ? collageActivity.gridLayoutP.getPoints(collageActivity.selectedLayoutId) : collageActivity.gridLayoutA.getPoints(collageActivity.selectedLayoutId));
+                float[][][] outlines = (layoutType == 0 ? GridLayouts.getPolygons(collageActivity.selectedLayoutId) : layoutType == 1 ? GridLayouts2.getPolygons(collageActivity.selectedLayoutId) : layoutType == 2 ? GridLayouts3.getPolygons(collageActivity.selectedLayoutId) : layoutType == 3 ? CollageApplication.getPolygons(collageActivity.selectedLayoutId) : layoutType == 4 ? CollageLayoutSetA.getPolygons(collageActivity.selectedLayoutId) : layoutType == 5 ? CollageLayoutsPrimary.getPolygons(collageActivity.selectedLayoutId) : layoutType == 6 ? GridLayouts7.getPolygons(collageActivity.selectedLayoutId) : layoutType == 7 ? GridLayouts8.getPolygons(collageActivity.selectedLayoutId) : layoutType == 8 ? GridLayouts9.getPolygons(collageActivity.selectedLayoutId) : layoutType == 9 ? GridLayouts10.getPolygons(collageActivity.selectedLayoutId) : layoutType == 10 ? GridLayouts11.getPolygons(collageActivity.selectedLayoutId) : layoutType == 11 ? CollageLayoutsSecondary.getPolygons(collageActivity.selectedLayoutId) : layoutType == 12 ? GridLayouts13.getPolygons(collageActivity.selectedLayoutId) : layoutType == 13 ? GridLayouts14.getPolygons(collageActivity.selectedLayoutId) : layoutType == 14 ? GridLayouts15.getPolygons(collageActivity.selectedLayoutId) : layoutType == 15 ? CollageLayoutSetB.getPolygons(collageActivity.selectedLayoutId) : GridLayouts.getPolygons(collageActivity.selectedLayoutId));
                 Path path = new Path();
-                // selectedSlot is 1-based, so slot 1 reads index 0. A value of 0 or one past the
+                // selectedPosition is 1-based, so slot 1 reads index 0. A value of 0 or one past the
                 // slot count throws here.
-                float[] center = centers[collageActivity.selectedSlot - 1];
+                float[] center = centers[collageActivity.selectedPosition - 1];
                 float centerX = center[0];
                 float centerY = center[1];
                 // A zero half-width and half-height makes this rect just the slot center point
-                // before fitRect sizes it.
+                // before mapBounds sizes it.
                 RectF slotRect = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
-                Bitmap bitmap = BitmapLoader.load(collageActivity, collageActivity.viewSize.x, collageActivity.viewSize.y, imagepath);
-                RectF itemRect = collageActivity.fitRect(collageActivity.viewSize, slotRect);
-                // The outline must come from the same family and layoutId as the centers, so both
+                Bitmap bitmap = BitmapLoader.loadScaledBitmap(collageActivity, collageActivity.collageBounds.x, collageActivity.collageBounds.y, imagepath);
+                RectF itemRect = collageActivity.mapBounds(collageActivity.collageBounds, slotRect);
+                // The outline must come from the same family and selectedLayoutId as the centers, so both
                 // refer to the same slot.
-                float[][] outline = outlines[collageActivity.selectedSlot - 1];
+                float[][] outline = outlines[collageActivity.selectedPosition - 1];
                 // The first vertex starts the outline, the rest extend it
                 boolean first = true;
                 for (int i = 0; i < outline.length; i++) {
@@ -158,26 +158,26 @@ public final class CollageTask extends AsyncTask {
                         // Outline coordinates are scaled and then shifted into the content rect.
                         // For example, vertex (0.5, 0.25) with scale 400 x 600 and a content rect
                         // at left 20, top 30 becomes (220, 180).
-                        float x = vertex[0] * collageActivity.scaleX;
-                        RectF bounds = collageActivity.collageView.contentRect;
-                        path.moveTo(x + bounds.left, (vertex[1] * collageActivity.scaleY) + bounds.top);
+                        float x = vertex[0] * collageActivity.layoutWidth;
+                        RectF bounds = collageActivity.collageView.imageBounds;
+                        path.moveTo(x + bounds.left, (vertex[1] * collageActivity.layoutHeight) + bounds.top);
                     } else {
                         float[] vertex = outline[i];
-                        float x = vertex[0] * collageActivity.scaleX;
-                        RectF bounds = collageActivity.collageView.contentRect;
-                        path.lineTo(x + bounds.left, (vertex[1] * collageActivity.scaleY) + bounds.top);
+                        float x = vertex[0] * collageActivity.layoutWidth;
+                        RectF bounds = collageActivity.collageView.imageBounds;
+                        path.lineTo(x + bounds.left, (vertex[1] * collageActivity.layoutHeight) + bounds.top);
                     }
                 }
-                // Not editable and not selected, so the new picture starts passive.
+                // Not locked and without a border: a layout change moves the new picture into its new cell.
                 CollageItem collageItem = new CollageItem(bitmap, collageActivity.getResources());
-                collageItem.editable = false;
-                collageItem.imagePath = imagepath;
-                collageItem.selected = false;
+                collageItem.locked = false;
+                collageItem.sourcePath = imagepath;
+                collageItem.showBorder = false;
                 // The item is added before layoutItems runs, so the layout call receives its rect
                 // and clipping path.
                 collageActivity.collageView.addItem(collageItem);
                 collageActivity.collageView.layoutItems(collageActivity.getBaseContext(), itemRect, path);
-                ((BitmapHolder) collageActivity.collageView.hotspots.get(collageActivity.selectedSlot - 1)).active = true;
+                ((BitmapHolder) collageActivity.collageView.hotspots.get(collageActivity.selectedPosition - 1)).active = true;
                 // The view gets the counter value from before the increment, so the first picture
                 // sees 0.
                 collageActivity.collageView.count = collageActivity.itemCounter;

@@ -8,8 +8,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.ActPermission;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MainActivity;
 
@@ -27,10 +27,10 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int read_perm = ActPermission.GRANTED;
-        int write_perm = ActPermission.GRANTED;
-        int camera_perm = ActPermission.GRANTED;
-        int wallpaper_perm = ActPermission.GRANTED;
+        int read_perm = ActPermission.DEFAULT_VALUE;
+        int write_perm = ActPermission.DEFAULT_VALUE;
+        int camera_perm = ActPermission.DEFAULT_VALUE;
+        int wallpaper_perm = ActPermission.DEFAULT_VALUE;
 
         ActPermission activity1 = this.activity;
 
@@ -39,9 +39,9 @@ public final class PermissionClickListener implements View.OnClickListener {
         // stays at its GRANTED default there.
         if (Build.VERSION.SDK_INT >= 33) {
 
-            read_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES);
-            camera_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.CAMERA);
-            wallpaper_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.SET_WALLPAPER);
+            read_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES);
+            camera_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.CAMERA);
+            wallpaper_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.SET_WALLPAPER);
 
             ArrayList<String> permList = new ArrayList<>();
             if (read_perm != PackageManager.PERMISSION_GRANTED)
@@ -56,15 +56,15 @@ public final class PermissionClickListener implements View.OnClickListener {
             if (!permList.isEmpty()) {
                 permissions = new String[permList.size()];
                 permissions = permList.toArray(permissions);
-                PermissionRequester.requestPermissions(activity1, permissions, 123);
+                ActivityCompat.requestPermissions(activity1, permissions, 123);
                 return;
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
 
-            read_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.READ_EXTERNAL_STORAGE);
-            write_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            camera_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.CAMERA);
-            wallpaper_perm = PermissionChecker.checkPermission(activity1, Manifest.permission.SET_WALLPAPER);
+            read_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_EXTERNAL_STORAGE);
+            write_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            camera_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.CAMERA);
+            wallpaper_perm = ContextCompat.checkSelfPermission(activity1, Manifest.permission.SET_WALLPAPER);
 
             ArrayList<String> permList = new ArrayList<>();
             if (read_perm != PackageManager.PERMISSION_GRANTED)
@@ -79,7 +79,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             if (!permList.isEmpty()) {
                 permissions = new String[permList.size()];
                 permissions = permList.toArray(permissions);
-                PermissionRequester.requestPermissions(activity1, permissions, 123);
+                ActivityCompat.requestPermissions(activity1, permissions, 123);
                 return;
             }
         }

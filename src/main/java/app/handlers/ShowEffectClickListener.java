@@ -22,7 +22,7 @@ public final class ShowEffectClickListener implements View.OnClickListener {
         Bitmap currentImageBitmap = AppBase.cachedBitmap;
         Boolean bool2 = Boolean.FALSE;
         int stateCode = MainActivity.stateCode;
-        mainActivity.showAppPromoDialog(
+        mainActivity.showAppDialog(
                 "Crazy Snap Photo Effect",
                 "Crazy Snap Photo Effect make wonderful photos with Snap Effects and Filters and get more likes and more followers by using this app.",
                 "crazy.snap.photo.effect.editor.snap.pic.collage.insta.square.snap.effect.app.free",

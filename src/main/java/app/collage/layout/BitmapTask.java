@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-import text.PathJoiner;
+import app.util.PathJoiner;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
 
 /**
@@ -81,7 +81,7 @@ public final class BitmapTask extends AsyncTask {
 
             default:
 
-                File mydir = new File(PathJoiner.join(new StringBuilder().append(MyApplication.saveDir.getAbsolutePath()), File.separator, "temp"));
+                File mydir = new File(PathJoiner.join(new StringBuilder().append(MyApplication.saveDirectory.getAbsolutePath()), File.separator, "temp"));
                 if (!mydir.exists()) {
                     mydir.mkdirs();
                 }

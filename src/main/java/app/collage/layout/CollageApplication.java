@@ -268,7 +268,7 @@ public final class CollageApplication extends Application {
      * Does a linear search for the id; returns null when the id is not one of the layout
      * drawables.
      */
-    public static float[][][] shapesForId(int rid) {
+    public static float[][][] getPolygons(int rid) {
         int flag = 0;
         for (int id : drawableIds) {
             if (id == rid) break;
@@ -280,9 +280,9 @@ public final class CollageApplication extends Application {
     }
 
     /**
-     * This mirrors shapesForId, but it is an instance method because anchors is not static.
+     * This mirrors getPolygons, but it is an instance method because anchors is not static.
      */
-    public final float[][] anchorsForId(int rid) {
+    public final float[][] getPoints(int rid) {
         int flag = 0;
         for (int id : drawableIds) {
             if (id == rid) break;

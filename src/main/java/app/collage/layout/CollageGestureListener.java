@@ -13,22 +13,22 @@ import com.dalmero.minebex.lib.CollageView;
 import com.dalmero.minebex.lib.CreateCollageActivity;
 
 public final class CollageGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final TouchOwner owner;
+    public final MultiTouchController owner;
 
-    public CollageGestureListener(TouchOwner parent) {
+    public CollageGestureListener(MultiTouchController parent) {
         super();
         owner = parent;
     }
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        TouchOwner owner = this.owner;
+        MultiTouchController owner = this.owner;
         // The touched item is saved on the owner before branching, so the later listeners see the
         // same selection.
-        Object item = ((CollageView) owner.viewHost).findTouchedItem(owner.touchState);
-        owner.touchedItem = item;
+        Object item = ((CollageView) owner.drawingView).findTouchedItem(owner.touchState);
+        owner.selected = item;
         TouchState touchState = owner.touchState;
-        CreateCollageActivity activity = (CreateCollageActivity) ((CollageView) owner.viewHost).hostContext;
+        CreateCollageActivity activity = (CreateCollageActivity) ((CollageView) owner.drawingView).getContext();
         activity.getClass();
         // A double tap on empty space consumes the event and opens nothing.
         if (item != null) {
@@ -52,7 +52,7 @@ public final class CollageGestureListener extends GestureDetector.SimpleOnGestur
                     View effectsButton = (LinearLayout) dialog.findViewById(0x7f0a0234);
                     View replaceButton = (LinearLayout) dialog.findViewById(0x7f0a0233);
                     ((LinearLayout) dialog.findViewById(0x7f0a020e)).setOnClickListener(new DialogDismissListener(dialog));
-                    ((LinearLayout) dialog.findViewById(0x7f0a0235)).setOnClickListener(new ItemDeleteListener(dialog, activity, item));
+                    ((LinearLayout) dialog.findViewById(0x7f0a0235)).setOnClickListener(new FlipPhotoListener(dialog, activity, item));
                     effectsButton.setOnClickListener(new EffectsLaunchListener(dialog, activity, item));
                     replaceButton.setOnClickListener(new ItemReplaceListener(activity, dialog));
                     return true;
@@ -66,8 +66,8 @@ public final class CollageGestureListener extends GestureDetector.SimpleOnGestur
             dialog.setCanceledOnTouchOutside(false);
             View confirmButton = (Button) dialog.findViewById(0x7f0a01b8);
             View cancelButton = (Button) dialog.findViewById(0x7f0a01b7);
-            confirmButton.setOnClickListener(new ConfirmDeleteListener(dialog, activity, item));
-            cancelButton.setOnClickListener(new CancelDeleteListener(dialog));
+            confirmButton.setOnClickListener(new RemoveItemClickListener(dialog, activity, item));
+            cancelButton.setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
         }
         return true;

@@ -38,7 +38,7 @@ public final class CollageItem {
     public final int borderWidth = 5;
     public boolean locked;
     public boolean showBorder;
-    public OverlayHelper overlay;
+    public TransformSettings overlay;
     public String sourcePath;
 
     public CollageItem(Bitmap bm, Resources res) {

@@ -12,11 +12,11 @@ public final class CollageLayoutsPrimary extends Application {
      * a layout means changing this array, both tables and both switch statements together, or an
      * id will get another layout's data.
      */
-    public static final int[] layoutIds = {R.id.layout_basic_2_1, R.id.layout_basic_2_2,
-            R.id.layout_basic_2_3, R.id.layout_basic_2_4, R.id.layout_basic_2_5,
-            R.id.layout_basic_2_6, R.id.layout_basic_2_7, R.id.layout_basic_2_8,
-            R.id.layout_basic_2_9, R.id.layout_basic_2_10, R.id.layout_basic_2_11,
-            R.id.layout_basic_2_12, R.id.layout_basic_2_13, R.id.layout_basic_2_14};
+    public static final int[] layoutIds = {R.drawable.layout_basic_2_1, R.drawable.layout_basic_2_2,
+            R.drawable.layout_basic_2_3, R.drawable.layout_basic_2_4, R.drawable.layout_basic_2_5,
+            R.drawable.layout_basic_2_6, R.drawable.layout_basic_2_7, R.drawable.layout_basic_2_8,
+            R.drawable.layout_basic_2_9, R.drawable.layout_basic_2_10, R.drawable.layout_basic_2_11,
+            R.drawable.layout_basic_2_12, R.drawable.layout_basic_2_13, R.drawable.layout_basic_2_14};
 
     // One point per cell of each layout, in the 600x600 layout space
     public final float[][][] points = new float[][][] {
@@ -219,20 +219,20 @@ public final class CollageLayoutsPrimary extends Application {
         // returns index k.
         switch (layoutId) {
 
-            case R.id.layout_basic_2_1: return points[0];
-            case R.id.layout_basic_2_2: return points[1];
-            case R.id.layout_basic_2_3: return points[2];
-            case R.id.layout_basic_2_4: return points[3];
-            case R.id.layout_basic_2_5: return points[4];
-            case R.id.layout_basic_2_6: return points[5];
-            case R.id.layout_basic_2_7: return points[6];
-            case R.id.layout_basic_2_8: return points[7];
-            case R.id.layout_basic_2_9: return points[8];
-            case R.id.layout_basic_2_10: return points[9];
-            case R.id.layout_basic_2_11: return points[10];
-            case R.id.layout_basic_2_12: return points[11];
-            case R.id.layout_basic_2_13: return points[12];
-            case R.id.layout_basic_2_14: return points[13];
+            case R.drawable.layout_basic_2_1: return points[0];
+            case R.drawable.layout_basic_2_2: return points[1];
+            case R.drawable.layout_basic_2_3: return points[2];
+            case R.drawable.layout_basic_2_4: return points[3];
+            case R.drawable.layout_basic_2_5: return points[4];
+            case R.drawable.layout_basic_2_6: return points[5];
+            case R.drawable.layout_basic_2_7: return points[6];
+            case R.drawable.layout_basic_2_8: return points[7];
+            case R.drawable.layout_basic_2_9: return points[8];
+            case R.drawable.layout_basic_2_10: return points[9];
+            case R.drawable.layout_basic_2_11: return points[10];
+            case R.drawable.layout_basic_2_12: return points[11];
+            case R.drawable.layout_basic_2_13: return points[12];
+            case R.drawable.layout_basic_2_14: return points[13];
 
             // Reached for any id this class does not know, including ids that belong to
             // CollageLayoutsSecondary.
@@ -250,20 +250,20 @@ public final class CollageLayoutsPrimary extends Application {
 
         switch (layoutId) {
 
-            case R.id.layout_basic_2_1: return polygons[0];
-            case R.id.layout_basic_2_2: return polygons[1];
-            case R.id.layout_basic_2_3: return polygons[2];
-            case R.id.layout_basic_2_4: return polygons[3];
-            case R.id.layout_basic_2_5: return polygons[4];
-            case R.id.layout_basic_2_6: return polygons[5];
-            case R.id.layout_basic_2_7: return polygons[6];
-            case R.id.layout_basic_2_8: return polygons[7];
-            case R.id.layout_basic_2_9: return polygons[8];
-            case R.id.layout_basic_2_10: return polygons[9];
-            case R.id.layout_basic_2_11: return polygons[10];
-            case R.id.layout_basic_2_12: return polygons[11];
-            case R.id.layout_basic_2_13: return polygons[12];
-            case R.id.layout_basic_2_14: return polygons[13];
+            case R.drawable.layout_basic_2_1: return polygons[0];
+            case R.drawable.layout_basic_2_2: return polygons[1];
+            case R.drawable.layout_basic_2_3: return polygons[2];
+            case R.drawable.layout_basic_2_4: return polygons[3];
+            case R.drawable.layout_basic_2_5: return polygons[4];
+            case R.drawable.layout_basic_2_6: return polygons[5];
+            case R.drawable.layout_basic_2_7: return polygons[6];
+            case R.drawable.layout_basic_2_8: return polygons[7];
+            case R.drawable.layout_basic_2_9: return polygons[8];
+            case R.drawable.layout_basic_2_10: return polygons[9];
+            case R.drawable.layout_basic_2_11: return polygons[10];
+            case R.drawable.layout_basic_2_12: return polygons[11];
+            case R.drawable.layout_basic_2_13: return polygons[12];
+            case R.drawable.layout_basic_2_14: return polygons[13];
 
             // Same null result as getPoints for an unknown id, so a caller that looks up an id in
             // both tables gets null from both.

@@ -10,9 +10,9 @@ public final class CollageLayoutsSecondary extends Application {
      * Position i in this array matches index i of points and polygons and the matching case in
      * both switches. Any edit has to keep all four in step.
      */
-    public final static int[] layoutIds = {R.id.layout_basic_1_1, R.id.layout_basic_1_2, R.id.layout_basic_1_3,
-            R.id.layout_basic_1_4, R.id.layout_basic_1_5, R.id.layout_basic_1_6, R.id.layout_basic_1_7,
-            R.id.layout_basic_1_8, R.id.layout_basic_1_9, R.id.layout_basic_1_10};
+    public final static int[] layoutIds = {R.drawable.layout_basic_1_1, R.drawable.layout_basic_1_2, R.drawable.layout_basic_1_3,
+            R.drawable.layout_basic_1_4, R.drawable.layout_basic_1_5, R.drawable.layout_basic_1_6, R.drawable.layout_basic_1_7,
+            R.drawable.layout_basic_1_8, R.drawable.layout_basic_1_9, R.drawable.layout_basic_1_10};
 
     // One point per cell of each layout, in the 600x600 layout space
     public final float[][][] points = new float[][][] {
@@ -128,16 +128,16 @@ public final class CollageLayoutsSecondary extends Application {
 
         switch (layoutId) {
 
-            case R.id.layout_basic_1_1: return points[0];
-            case R.id.layout_basic_1_2: return points[1];
-            case R.id.layout_basic_1_3: return points[2];
-            case R.id.layout_basic_1_4: return points[3];
-            case R.id.layout_basic_1_5: return points[4];
-            case R.id.layout_basic_1_6: return points[5];
-            case R.id.layout_basic_1_7: return points[6];
-            case R.id.layout_basic_1_8: return points[7];
-            case R.id.layout_basic_1_9: return points[8];
-            case R.id.layout_basic_1_10: return points[9];
+            case R.drawable.layout_basic_1_1: return points[0];
+            case R.drawable.layout_basic_1_2: return points[1];
+            case R.drawable.layout_basic_1_3: return points[2];
+            case R.drawable.layout_basic_1_4: return points[3];
+            case R.drawable.layout_basic_1_5: return points[4];
+            case R.drawable.layout_basic_1_6: return points[5];
+            case R.drawable.layout_basic_1_7: return points[6];
+            case R.drawable.layout_basic_1_8: return points[7];
+            case R.drawable.layout_basic_1_9: return points[8];
+            case R.drawable.layout_basic_1_10: return points[9];
 
             // Ids from CollageLayoutsPrimary land here and get null.
             default: return null;
@@ -153,16 +153,16 @@ public final class CollageLayoutsSecondary extends Application {
 
         switch (layoutId) {
 
-            case R.id.layout_basic_1_1: return polygons[0];
-            case R.id.layout_basic_1_2: return polygons[1];
-            case R.id.layout_basic_1_3: return polygons[2];
-            case R.id.layout_basic_1_4: return polygons[3];
-            case R.id.layout_basic_1_5: return polygons[4];
-            case R.id.layout_basic_1_6: return polygons[5];
-            case R.id.layout_basic_1_7: return polygons[6];
-            case R.id.layout_basic_1_8: return polygons[7];
-            case R.id.layout_basic_1_9: return polygons[8];
-            case R.id.layout_basic_1_10: return polygons[9];
+            case R.drawable.layout_basic_1_1: return polygons[0];
+            case R.drawable.layout_basic_1_2: return polygons[1];
+            case R.drawable.layout_basic_1_3: return polygons[2];
+            case R.drawable.layout_basic_1_4: return polygons[3];
+            case R.drawable.layout_basic_1_5: return polygons[4];
+            case R.drawable.layout_basic_1_6: return polygons[5];
+            case R.drawable.layout_basic_1_7: return polygons[6];
+            case R.drawable.layout_basic_1_8: return polygons[7];
+            case R.drawable.layout_basic_1_9: return polygons[8];
+            case R.drawable.layout_basic_1_10: return polygons[9];
 
             default: return null;
         }

@@ -3,7 +3,7 @@ package app.collage.layout;
 import android.view.View;
 
 import com.dalmero.minebex.lib.CreateCollageActivity;
-import t4.CollageToolIds;
+import app.collage.tools.CollageToolIds;
 
 public final class CollageToolClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class CollageToolClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Every click selects the entry at index 2, whichever view was tapped, so the same
         // listener can be set on several views.
-        activity.toolPanel.selectTool(CollageToolIds.items[2]);
+        activity.toolPanel.selectTool(CollageToolIds.toolItems[2]);
     }
 }

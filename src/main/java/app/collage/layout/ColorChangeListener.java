@@ -27,11 +27,11 @@ public final class ColorChangeListener implements ColorPickerListener {
         // backgroundColor.
         switch (this.mode) {
             case 0:
-                this.activity.previewText.setTextColor(color);
+                this.activity.textInput.setTextColor(color);
                 break;
             default:
                 this.activity.backgroundColor = color;
-                this.activity.previewText.setBackgroundColor(color);
+                this.activity.textInput.setBackgroundColor(color);
                 break;
         }
     }

@@ -32,10 +32,10 @@ public final class ColorSwatchClickListener2 implements View.OnClickListener {
             new ColorPickerDialog(activity, new ColorChangeListener(activity, 1)).dialog.show();
         } else if (Color.parseColor("#123123") == swatchId) {
             activity.backgroundColor = 0;
-            activity.previewText.setBackgroundColor(0);
+            activity.textInput.setBackgroundColor(0);
         } else {
             activity.backgroundColor = swatchId;
-            activity.previewText.setBackgroundColor(swatchId);
+            activity.textInput.setBackgroundColor(swatchId);
         }
         // Every choice resets the opacity bar to its maximum, 255.
         activity.opacitySeekBar.setProgress(255);

@@ -29,7 +29,7 @@ public final class FilterTabListener implements View.OnClickListener {
         activity.filterList.setVisibility(View.VISIBLE);
         activity.filterControls.setVisibility(View.VISIBLE);
         // The final argument 1 selects filter mode; the sticker tab passes 0 for the same adapter.
-        EffectAdapter adapter = new EffectAdapter(activity, CollageToolIds.toolItems, activity, 1);
+        CollageOptionAdapter adapter = new CollageOptionAdapter(activity, CollageToolIds.toolItems, activity, 1);
         activity.getClass();
         activity.filterList.setAdapter(adapter);
     }

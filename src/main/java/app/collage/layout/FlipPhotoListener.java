@@ -11,7 +11,7 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
 
 import java.io.File;
 
-import imaging.BitmapLoader;
+import app.imaging.BitmapLoader;
 
 /**
  * Mirrors the chosen item's photo left to right. BitmapTask mode 3 then saves the result to a

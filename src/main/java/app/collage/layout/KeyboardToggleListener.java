@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.dalmero.minebex.lib.CreateCollageActivity;
 
 /**
- * Text tab click: highlights textTab and toggles the soft keyboard. SHOW_FORCED with flag 1
- * (HIDE_IMPLICIT_ONLY) shows the keyboard when hidden and hides it when shown.
+ * Keyboard tab click: highlights firstTabButton and toggles the soft keyboard. SHOW_FORCED with
+ * flag 1 (HIDE_IMPLICIT_ONLY) shows the keyboard when hidden and hides it when shown.
  */
 public final class KeyboardToggleListener implements View.OnClickListener {
 
@@ -16,12 +16,12 @@ public final class KeyboardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.textTab.setBackgroundResource(2131099724);
-        activity.optionsTab.setBackgroundResource(2131232353);
-        activity.thirdTab.setBackgroundResource(2131232353);
-        activity.fourthTab.setBackgroundResource(2131232353);
-        activity.fifthTab.setBackgroundResource(2131232353);
-        activity.sixthTab.setBackgroundResource(2131232353);
+        activity.firstTabButton.setBackgroundResource(2131099724);
+        activity.secondTabButton.setBackgroundResource(2131232353);
+        activity.stickerTabButton.setBackgroundResource(2131232353);
+        activity.filterTabButton.setBackgroundResource(2131232353);
+        activity.alignButton.setBackgroundResource(2131232353);
+        activity.textTabButton.setBackgroundResource(2131232353);
 
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);

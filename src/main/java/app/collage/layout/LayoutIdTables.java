@@ -10,10 +10,29 @@ public abstract class LayoutIdTables {
     public static int[] idToValue;
 
     static {
-        // Both tables are null here, so idToIndex must be assigned before any layout button is
-        // tapped.
+        // Every layout of every family in turn: a layout button's view id is its place here,
+        // idToIndex gives its layout key (the frame drawable) and idToValue its family (the
+        // value AppBase.sharedInt3 takes).
         new ArrayList<>();
-        idToIndex = null;
-        idToValue = null;
+        int[][] families = {TemplateData.categoryThumbs0, TemplateData.categoryThumbs1,
+                TemplateData.categoryThumbs2, TemplateData.categoryThumbs3, TemplateData.categoryThumbs4,
+                TemplateData.categoryThumbs5, TemplateData.categoryThumbs6, TemplateData.categoryThumbs7,
+                TemplateData.categoryThumbs8, TemplateData.categoryThumbs9, TemplateData.categoryThumbs10,
+                TemplateData.categoryThumbs11, TemplateData.categoryThumbs12, TemplateData.categoryThumbs13,
+                TemplateData.categoryThumbs14, TemplateData.categoryThumbs15};
+        int count = 0;
+        for (int[] keys : families) {
+            count += keys.length;
+        }
+        idToIndex = new int[count];
+        idToValue = new int[count];
+        int id = 0;
+        for (int family = 0; family < families.length; family++) {
+            for (int key : families[family]) {
+                idToIndex[id] = key;
+                idToValue[id] = family;
+                id++;
+            }
+        }
     }
 }

@@ -84,7 +84,7 @@ public final class MultiTouchController {
         TransformSettings tempoInfo = selectedItem;
         Object selected = this.selected;
         CollageView draw = (CollageView) drawingView;
-        int mode = draw.mode;
+        int mode = draw.controlMode;
         if (selected instanceof TextSticker) {
             TextSticker sticker = (TextSticker) selected;
             // Bit 2 of the view's mode swaps the uniform-scale flag (flipX) for the per-axis flag
@@ -93,10 +93,10 @@ public final class MultiTouchController {
                     sticker.centerX,
                     sticker.centerY,
                     (mode & 2) == 0,
-                    (sticker.scaleX + sticker.scaleY) / 2.0f,
+                    (sticker.offsetX + sticker.offsetY) / 2.0f,
                     (mode & 2) != 0,
-                    sticker.scaleX,
-                    sticker.scaleY,
+                    sticker.offsetX,
+                    sticker.offsetY,
                     (mode & 1) != 0,
                     sticker.rotation);
         } else if (selected instanceof CollageItem) {
@@ -398,8 +398,8 @@ public final class MultiTouchController {
             }
             sticker.centerX = centerX;
             sticker.centerY = centerY;
-            sticker.scaleX = stickerScaleX;
-            sticker.scaleY = stickerScaleY;
+            sticker.offsetX = stickerScaleX;
+            sticker.offsetY = stickerScaleY;
             sticker.rotation = stickerRotation;
             sticker.left = left;
             sticker.top = top;
@@ -411,7 +411,7 @@ public final class MultiTouchController {
             } else if (stickerScaleY != 0.0f) {
                 textScale = stickerScaleY;
             }
-            paint.setTextSize(sticker.curTextSize * textScale);
+            paint.setTextSize(sticker.textSize * textScale);
             // Right edge of the text at the new size.
             sticker.textEnd = paint.measureText(sticker.text) + sticker.left;
             sticker.textBottom = bottom;

@@ -60,9 +60,9 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
         // Apply the new layout to CollageView
         collageView.layoutIndex = create_collage.selectedLayoutId;
         float[][] hotspotPositions;
-        // layoutGroup picks which of the sixteen layout sets supplies the points; any value
+        // sharedInt3 picks which of the sixteen layout sets supplies the points; any value
         // outside 0..15 falls back to the first set.
-        switch (AppBase.layoutGroup) {
+        switch (AppBase.sharedInt3) {
             case 0:
                 hotspotPositions = collageView.layoutA.getPoints(collageView.layoutIndex);
                 break;
@@ -126,7 +126,7 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
             PointF mapped = collageView.mapToImage(point, px, py);
             BitmapHolder holder = new BitmapHolder(
                 collageView.maskBitmap, mapped.x, mapped.y);
-            holder.index = i + 1;
+            holder.state = i + 1;
             newHotspots.add(holder);
         }
 
@@ -152,24 +152,24 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
         float[][][] gridPaths;
         // This switch must use the same group index as the hotspot switch above, or photos are
         // placed by one layout while the hotspots follow another.
-        switch (AppBase.layoutGroup) {
-            case 0: gridPoints = create_collage.gridLayoutA.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts.getPaths(create_collage.selectedLayoutId); break;
-            case 1: gridPoints = create_collage.gridLayoutB.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts2.getPaths(create_collage.selectedLayoutId); break;
-            case 2: gridPoints = create_collage.gridLayoutC.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts3.getPaths(create_collage.selectedLayoutId); break;
-            case 3: gridPoints = create_collage.gridLayoutD.getPoints(create_collage.selectedLayoutId); gridPaths = CollageApplication.getPaths(create_collage.selectedLayoutId); break;
-            case 4: gridPoints = create_collage.gridLayoutE.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutSetA.getPaths(create_collage.selectedLayoutId); break;
-            case 5: gridPoints = create_collage.gridLayoutF.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutsPrimary.getPaths(create_collage.selectedLayoutId); break;
-            case 6: gridPoints = create_collage.gridLayoutG.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts7.getPaths(create_collage.selectedLayoutId); break;
-            case 7: gridPoints = create_collage.gridLayoutH.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts8.getPaths(create_collage.selectedLayoutId); break;
-            case 8: gridPoints = create_collage.gridLayoutI.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts9.getPaths(create_collage.selectedLayoutId); break;
-            case 9: gridPoints = create_collage.gridLayoutJ.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts10.getPaths(create_collage.selectedLayoutId); break;
-            case 10: gridPoints = create_collage.gridLayoutK.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts11.getPaths(create_collage.selectedLayoutId); break;
-            case 11: gridPoints = create_collage.gridLayoutL.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutsSecondary.getPaths(create_collage.selectedLayoutId); break;
-            case 12: gridPoints = create_collage.gridLayoutM.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts13.getPaths(create_collage.selectedLayoutId); break;
-            case 13: gridPoints = create_collage.gridLayoutN.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts14.getPaths(create_collage.selectedLayoutId); break;
-            case 14: gridPoints = create_collage.gridLayoutO.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts15.getPaths(create_collage.selectedLayoutId); break;
-            case 15: gridPoints = create_collage.gridLayoutP.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutSetB.getPaths(create_collage.selectedLayoutId); break;
-            default: gridPoints = create_collage.gridLayoutA.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts.getPaths(create_collage.selectedLayoutId); break;
+        switch (AppBase.sharedInt3) {
+            case 0: gridPoints = create_collage.gridLayoutA.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts.getPolygons(create_collage.selectedLayoutId); break;
+            case 1: gridPoints = create_collage.gridLayoutB.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts2.getPolygons(create_collage.selectedLayoutId); break;
+            case 2: gridPoints = create_collage.gridLayoutC.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts3.getPolygons(create_collage.selectedLayoutId); break;
+            case 3: gridPoints = create_collage.gridLayoutD.getPoints(create_collage.selectedLayoutId); gridPaths = CollageApplication.getPolygons(create_collage.selectedLayoutId); break;
+            case 4: gridPoints = create_collage.gridLayoutE.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutSetA.getPolygons(create_collage.selectedLayoutId); break;
+            case 5: gridPoints = create_collage.gridLayoutF.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutsPrimary.getPolygons(create_collage.selectedLayoutId); break;
+            case 6: gridPoints = create_collage.gridLayoutG.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts7.getPolygons(create_collage.selectedLayoutId); break;
+            case 7: gridPoints = create_collage.gridLayoutH.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts8.getPolygons(create_collage.selectedLayoutId); break;
+            case 8: gridPoints = create_collage.gridLayoutI.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts9.getPolygons(create_collage.selectedLayoutId); break;
+            case 9: gridPoints = create_collage.gridLayoutJ.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts10.getPolygons(create_collage.selectedLayoutId); break;
+            case 10: gridPoints = create_collage.gridLayoutK.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts11.getPolygons(create_collage.selectedLayoutId); break;
+            case 11: gridPoints = create_collage.gridLayoutL.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutsSecondary.getPolygons(create_collage.selectedLayoutId); break;
+            case 12: gridPoints = create_collage.gridLayoutM.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts13.getPolygons(create_collage.selectedLayoutId); break;
+            case 13: gridPoints = create_collage.gridLayoutN.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts14.getPolygons(create_collage.selectedLayoutId); break;
+            case 14: gridPoints = create_collage.gridLayoutO.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts15.getPolygons(create_collage.selectedLayoutId); break;
+            case 15: gridPoints = create_collage.gridLayoutP.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutSetB.getPolygons(create_collage.selectedLayoutId); break;
+            default: gridPoints = create_collage.gridLayoutA.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts.getPolygons(create_collage.selectedLayoutId); break;
         }
 
         // Redistribute unlocked photos into new grid slots
@@ -200,8 +200,8 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
                 // Build the clip path for this slot
                 Path clipPath = new Path();
                 boolean isFirstPoint = true;
-                // Path coordinates are fractions of the layout size offset by the image origin,
-                // for example x 0.5 at width 800 and left 40 gives 440.
+                // Path coordinates are in the 600-unit layout space, scaled to the frame and offset
+                // by the image origin, for example x 300 in a frame 800 wide at left 40 gives 440.
                 for (int j = 0; j < gridPaths[photoSlot].length; j++) {
                     if (isFirstPoint) {
                         isFirstPoint = false;
@@ -217,7 +217,7 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
                 collageItem.showBorder = false;
                 collageView.addItem(collageItem);
                 collageView.layoutItems(create_collage.getBaseContext(), mappedBounds, clipPath);
-                ((BitmapHolder) collageView.hotspots.get(photoSlot)).occupied = true;
+                ((BitmapHolder) collageView.hotspots.get(photoSlot)).active = true;
                 collageView.invalidate();
 
                 photoSlot++;

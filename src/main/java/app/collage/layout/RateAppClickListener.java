@@ -1,21 +1,20 @@
 package app.collage.layout;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.dalmero.minebex.lib.CollageSubCatagory;
-
 /**
  * Click listener that dismisses the dialog and opens the store page of the given package.
  */
 public final class RateAppClickListener implements View.OnClickListener {
-    public final CollageSubCatagory catalog;
+    public final Activity catalog;
     public final Dialog dialog;
     public final String packageName;
 
-    public RateAppClickListener(CollageSubCatagory catagory, Dialog dialog, String packageName) {
+    public RateAppClickListener(Activity catagory, Dialog dialog, String packageName) {
         this.catalog = catagory;
         this.dialog = dialog;
         this.packageName = packageName;

@@ -18,12 +18,12 @@ import java.io.OutputStream;
 
 import app.handlers.AppBase;
 import media.MediaScanner;
-import text.PathJoiner;
+import app.util.PathJoiner;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
 
 /**
  * Renders the collage view, crops it to its drawn area and scales it to 2048 × 2048. It saves a
- * JPEG in saveDir, then opens LargeImageActivity on the file.
+ * JPEG in saveDirectory, then opens LargeImageActivity on the file.
  */
 public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
     public ProgressDialog progressDialog;
@@ -88,7 +88,7 @@ public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         AppBase.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, false);
         bitmap.recycle();
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String folder = MyApplication.saveDir.getAbsolutePath() + File.separator;
+        String folder = MyApplication.saveDirectory.getAbsolutePath() + File.separator;
         // The file is named with the current time in milliseconds.
         this.imagePath = PathJoiner.join(new StringBuilder(folder), timestamp, ".jpg");
         new File(this.imagePath).getParentFile().mkdirs();
@@ -124,7 +124,7 @@ public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         Intent intent = new Intent(createCollageActivity, LargeImageActivity.class);
         if (path != null) {
             intent.putExtra("iimage", path);
-            intent.putExtra("folder", MyApplication.saveDir.getAbsolutePath() + File.separator);
+            intent.putExtra("folder", MyApplication.saveDirectory.getAbsolutePath() + File.separator);
             intent.putExtra("should_show_ads", false);
 
             intent.putExtra("show_inter_ad", false);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dalmero.minebex.lib.CreateCollageActivity;
 
 /**
- * Options tab click. optionsTab gets the resource the other tabs lose, and KeyboardToggleListener
- * gives that same resource to textTab.
+ * Fonts tab click. secondTabButton gets the resource the other tabs lose, and
+ * KeyboardToggleListener gives that same resource to firstTabButton.
  */
 public final class ShowAdapterListener implements View.OnClickListener {
 
@@ -14,22 +14,22 @@ public final class ShowAdapterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.textTab.setBackgroundResource(2131232353);
-        activity.optionsTab.setBackgroundResource(2131099724);
-        activity.thirdTab.setBackgroundResource(2131232353);
-        activity.fourthTab.setBackgroundResource(2131232353);
-        activity.fifthTab.setBackgroundResource(2131232353);
-        activity.sixthTab.setBackgroundResource(2131232353);
+        activity.firstTabButton.setBackgroundResource(2131232353);
+        activity.secondTabButton.setBackgroundResource(2131099724);
+        activity.stickerTabButton.setBackgroundResource(2131232353);
+        activity.filterTabButton.setBackgroundResource(2131232353);
+        activity.alignButton.setBackgroundResource(2131232353);
+        activity.textTabButton.setBackgroundResource(2131232353);
 
-        CreateCollageActivity.updatePanel(activity, activity.bottomPanel);
+        CreateCollageActivity.hideKeyboard(activity, activity.textInput);
 
-        activity.optionsList.setVisibility(View.VISIBLE);
-        activity.secondPanel.setVisibility(View.GONE);
-        activity.thirdPanel.setVisibility(View.GONE);
-        activity.fourthPanel.setVisibility(View.GONE);
+        activity.stickerList.setVisibility(View.VISIBLE);
+        activity.filterList.setVisibility(View.GONE);
+        activity.filterControls.setVisibility(View.GONE);
+        activity.toolPanel.setVisibility(View.GONE);
         // A new mode 3 adapter is built on every click.
         CollageOptionAdapter temp = new CollageOptionAdapter(activity, activity.optionItems, activity, 3);
-        activity.optionsList.setAdapter(temp);
+        activity.stickerList.setAdapter(temp);
     }
 
     public ShowAdapterListener(CreateCollageActivity activity) {

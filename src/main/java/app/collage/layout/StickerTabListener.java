@@ -29,7 +29,7 @@ public final class StickerTabListener implements View.OnClickListener {
         activity.filterList.setVisibility(View.GONE);
         activity.filterControls.setVisibility(View.GONE);
         // Mode 0 selects stickers; the filter tab builds the same adapter with 1.
-        EffectAdapter adapter = new EffectAdapter(activity, CollageToolIds.toolItems, activity, 0);
+        CollageOptionAdapter adapter = new CollageOptionAdapter(activity, CollageToolIds.toolItems, activity, 0);
         activity.getClass();
         activity.stickerList.setAdapter(adapter);
     }

@@ -23,10 +23,10 @@ import com.bumptech.glide.Glide;
 
 import listeners.AnimatedIconClickListener;
 import listeners.BackButtonListener;
-import listeners.DialogCloseClickListener;
-import listeners.DialogDismissClickListener;
+import app.collage.layout.DismissDialogListener3;
+import app.collage.layout.DismissDialogListener2;
 import listeners.HomeButtonListener;
-import listeners.InstallAppClickListener;
+import app.collage.layout.RateAppClickListener;
 import listeners.ShareButtonListener;
 import listeners.TopIconClickListener;
 
@@ -110,9 +110,9 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         textView2.setText(str2);
         // The banner image is 55% of the screen width. On a 1080 px wide screen that is 594 px.
         imageView.getLayoutParams().height = (AppBase.sharedInt2 * 55) / 100;
-        linearLayout2.setOnClickListener(new DialogDismissClickListener(dialog));
-        linearLayout.setOnClickListener(new DialogCloseClickListener(dialog));
-        button.setOnClickListener(new InstallAppClickListener(this,dialog, str3));
+        linearLayout2.setOnClickListener(new DismissDialogListener2(dialog));
+        linearLayout.setOnClickListener(new DismissDialogListener3(dialog));
+        button.setOnClickListener(new RateAppClickListener(this,dialog, str3));
     }
 
     /**
@@ -314,7 +314,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         ((Button) findViewById(2131362256)).setOnClickListener(new ShareButtonListener(this));
 
         this.animatedButton = (ImageView) findViewById(2131361798);
-        this.animatedButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130771980));
+        this.animatedButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_animation));
         this.animatedButton.setOnClickListener(new AnimatedIconClickListener(this));
 
         try {

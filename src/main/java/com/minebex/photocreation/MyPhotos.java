@@ -28,11 +28,11 @@ import java.util.ArrayList;
 
 import ui.AnimatedIconClickListener;
 import ui.BackClickListener;
-import ui.CancelDialogListener;
-import ui.DismissDialogListener;
+import app.handlers.DismissDialogOnClickListener;
 import ui.FileGridAdapter;
-import ui.OpenStoreListener;
+import app.collage.layout.RateAppClickListener;
 
+import app.collage.layout.DismissDialogListener;
 import app.handlers.AppBase;
 
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.AdManager;
@@ -41,7 +41,7 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
 
 /**
- * Home screen for saved collages: a grid of files from MyApplication.saveDir plus rate, share,
+ * Home screen for saved collages: a grid of files from MyApplication.saveDirectory plus rate, share,
  * more-apps and promo entries that all go through onClick.
  */
 public class MyPhotos extends Activity implements View.OnClickListener {
@@ -88,9 +88,9 @@ public class MyPhotos extends Activity implements View.OnClickListener {
 		LinearLayout bottomLayout = (LinearLayout) dialog.findViewById(R.id.bottomLayout);
 		Button openStoreButton = (Button) dialog.findViewById(R.id.openStoreButton);
 
-		// Stretches the panel to the height stored in AppBase.screenHeight, which setupViews fills
+		// Stretches the panel to the height stored in AppBase.sharedInt1, which setupViews fills
 		// in. If this runs before setupViews, the stored value is whatever AppBase held before.
-		layout.getLayoutParams().height = AppBase.screenHeight;
+		layout.getLayoutParams().height = AppBase.sharedInt1;
 
 	    ImageView logo =  (ImageView) dialog.findViewById(R.id.appIcon);
 	    ImageView appPreview =  (ImageView) dialog.findViewById(R.id.appPreview);
@@ -102,11 +102,11 @@ public class MyPhotos extends Activity implements View.OnClickListener {
 	    appDesc.setText(desc);
 	    // Multiplying before dividing keeps integer precision. For example, 1920 * 55 / 100 =
 	    // 1056, whereas 55 / 100 alone would truncate to 0.
-	    logo.getLayoutParams().height = AppBase.screenHeight * 55 / 100;
+	    logo.getLayoutParams().height = AppBase.sharedInt1 * 55 / 100;
 
 		bottomLayout.setOnClickListener(new DismissDialogListener(dialog));
-		cancelLayout.setOnClickListener(new CancelDialogListener(dialog));
-		openStoreButton.setOnClickListener(new OpenStoreListener(MyPhotos.this, dialog, appPackageName));
+		cancelLayout.setOnClickListener(new DismissDialogOnClickListener(dialog));
+		openStoreButton.setOnClickListener(new RateAppClickListener(MyPhotos.this, dialog, appPackageName));
 	}
 
 	/**
@@ -117,15 +117,15 @@ public class MyPhotos extends Activity implements View.OnClickListener {
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		// Stores size.x in screenHeight and size.y in screenWidth. Everything that reads these
+		// Stores size.x in sharedInt1 and size.y in sharedInt2. Everything that reads these
 		// AppBase fields depends on this exact assignment.
-		AppBase.screenHeight = size.x;
-		AppBase.screenWidth = size.y;
+		AppBase.sharedInt1 = size.x;
+		AppBase.sharedInt2 = size.y;
 
 		// The ad helper is created here, so onClick and showAppInfoDialog cannot show ads until
 		// setupViews has reached this point.
 		adHelper = new AdManager(this);
-		adHelper.loadAds();
+		adHelper.loadAd();
 
 		ImageView button =  (ImageView) findViewById(R.id.btnToolbarHome);
 		button.setOnClickListener(new BackClickListener(MyPhotos.this));
@@ -224,7 +224,7 @@ public class MyPhotos extends Activity implements View.OnClickListener {
 		fileAdapter = new FileGridAdapter(MyPhotos.this, MyPhotos.this);
 		gridView.setAdapter(fileAdapter);
 		try {
-			File f = new File(MyApplication.saveDir.getAbsolutePath() + File.separator);
+			File f = new File(MyApplication.saveDirectory.getAbsolutePath() + File.separator);
 			// listFiles returns null if the folder is missing or unreadable. The loop then throws,
 			// the catch below ends the load, and the grid stays empty.
 			File[] files = f.listFiles();

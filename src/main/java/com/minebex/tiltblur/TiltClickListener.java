@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Routes the fragment's buttons by view id: the three mode buttons switch mode and move the
- * highlight.
+ * highlight; apply hands the current context to the activity to save, cancel closes the editor.
  */
 public final class TiltClickListener implements View.OnClickListener {
     public final TiltFragment fragment;
@@ -30,9 +30,9 @@ public final class TiltClickListener implements View.OnClickListener {
         } else if (id == 2131362698) {
             tiltFragment.getClass();
             TiltContext tiltContext = tiltFragment.tiltView.state.currentContext;
-            throw null;
+            ((TiltActivity) tiltFragment.requireActivity()).saveImage(tiltContext);
         } else if (id == 2131362693) {
-            tiltFragment.getClass();
+            tiltFragment.requireActivity().finish();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -30,10 +31,10 @@ public class TiltFragment extends Fragment {
     public Bitmap blurredBitmap;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewGroup = (ViewGroup)inflater.inflate(2131558474, container, false);
-        Display display = i().getWindowManager().getDefaultDisplay();
-        FragmentActivity activity = i();
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
+        FragmentActivity activity = requireActivity();
         // sourceBitmap must be set before the view is created, or reading its size fails.
         Bitmap bitmap = this.sourceBitmap;
         Bitmap overlay = this.blurredBitmap;

@@ -82,6 +82,22 @@ public final class TiltState {
     }
 
     /**
+     * One frame of the fade: the wash over the blurred part starts at alpha 230 and clears by
+     * tiltStep a frame; after maxTilt - minTilt frames it is gone. Returns whether another frame
+     * follows.
+     */
+    public final boolean animationFrame() {
+        if (this.frame >= this.maxTilt - this.minTilt) {
+            this.animating = false;
+        } else {
+            this.dimPaint.setAlpha(230 - this.frame * this.tiltStep);
+            this.frame++;
+        }
+        this.view.postInvalidate();
+        return this.animating;
+    }
+
+    /**
      * Distance between the first two pointers; the event must carry at least two.
      */
     public static float distance(MotionEvent event) {

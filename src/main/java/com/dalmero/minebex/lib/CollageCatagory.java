@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.ImageListAdapter;
+import adapter.ImageListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,17 @@ import java.util.List;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.AdManager;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MainActivity;
 
-import t4.TemplateItemClickListener;
+import template.TemplateItemClickListener;
 
 import app.handlers.AppBase;
 
 import app.collage.layout.CollageEffectClickListener;
 import app.collage.layout.CollageRefreshClickListener;
-import app.collage.layout.DialogCloseClickListener;
-import app.collage.layout.DialogDismissClickListener;
-import app.collage.layout.MoreAppsClickListener;
+import app.collage.layout.RateAppClickListener;
 import app.collage.layout.TemplateData;
+
+import app.collage.layout.DismissDialogListener3;
+import app.collage.layout.DismissDialogListener2;
 
 public class CollageCatagory extends Activity implements OnClickListener {
 
@@ -141,10 +142,10 @@ public class CollageCatagory extends Activity implements OnClickListener {
 		AppBase.sharedInt2  = size.x;
 		AppBase.sharedInt1 = size.y;
 
-		// The ad is created and loaded here, so every adManager.show() in onClick and
+		// The ad is created and loaded here, so every adManager.showAd() in onClick and
 		// showCategoryDialog needs setupViews to have reached this line first.
 		adManager = new AdManager(this);
-		adManager.load();
+		adManager.loadAd();
 		
 		ImageView refresh  = (ImageView) findViewById(R.id.refresh);
 		refresh.setOnClickListener(new CollageRefreshClickListener(this));
@@ -251,7 +252,7 @@ public class CollageCatagory extends Activity implements OnClickListener {
 		if ((v.getId() == R.id.rate_layout) || (v.getId() == R.id.rate_image) || (v.getId() == R.id.rate_text))
 		{
 			// The ad is shown before the store is opened, so both are triggered by the same tap.
-			adManager.show();
+			adManager.showAd();
 
 			try {
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -265,7 +266,7 @@ public class CollageCatagory extends Activity implements OnClickListener {
 
 		else if ((v.getId() == R.id.more_app) || (v.getId() == R.id.more_app_image) || (v.getId() == R.id.more_app_text))
 		{
-			adManager.show();
+			adManager.showAd();
 
 			try {
 				Bitmap bmp = AppBase.cachedBitmap;
@@ -281,7 +282,7 @@ public class CollageCatagory extends Activity implements OnClickListener {
 		else if ((v.getId() == R.id.share_layout) || (v.getId() == R.id.share_image) || (v.getId() == R.id.share_text))
 		{
 
-			adManager.show();
+			adManager.showAd();
 
 			try {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -334,7 +335,7 @@ public class CollageCatagory extends Activity implements OnClickListener {
 	public final void showCategoryDialog(String title,String description,String link,int drawable1,int drawable2,Boolean show){
 		// show is a boxed Boolean, so passing null throws NullPointerException on unboxing.
 		if(show) {
-			adManager.show();
+			adManager.showAd();
 		}
 		// The fullscreen no-title theme together with the transparent background lets
 		// dialog_category fill the screen with its own layout.
@@ -364,10 +365,10 @@ public class CollageCatagory extends Activity implements OnClickListener {
 		// The banner height is 55% of sharedInt2, using integer arithmetic. For example, 1080 * 55
 		// / 100 = 594 px. The multiply comes first so the percentage is not truncated to zero.
 		banner.getLayoutParams().height=AppBase.sharedInt2*55/100;
-		dismiss.setOnClickListener(new DialogDismissClickListener(dialog));
-		close.setOnClickListener(new DialogCloseClickListener(dialog));
-		// The store link string for the promoted package goes to MoreAppsClickListener together
+		dismiss.setOnClickListener(new DismissDialogListener2(dialog));
+		close.setOnClickListener(new DismissDialogListener3(dialog));
+		// The store link string for the promoted package goes to RateAppClickListener together
 		// with the dialog.
-		btn.setOnClickListener(new MoreAppsClickListener(this,dialog,link));
+		btn.setOnClickListener(new RateAppClickListener(this,dialog,link));
 	}
 }

@@ -29,7 +29,6 @@ import app.ads.InterstitialAdManager;
 import callback.AnimationHost;
 
 import app.collage.layout.AppPromoClickListener;
-import collage.CancelDialogListener;
 import app.collage.layout.CatalogRefreshClickListener;
 import app.collage.layout.DismissDialogListener;
 import app.collage.layout.RateAppClickListener;
@@ -43,10 +42,14 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 
 import template.TemplateItemClickListener;
 
+import app.handlers.DismissDialogOnClickListener;
+
 public class CollageSubCatagory extends Activity implements View.OnClickListener
 {
 	public AdManager adManager;
 	public static final int ZERO = 0;
+	/** The layout key of the template chosen last (TemplateItemClickListener mode 3); the editor reads it. */
+	public static int selectedPosition;
 
 	public TextView textCollageTitle,collage3dTitle,birthdayTitle,crazySnapTitle,hdFrameTitle,selfieTitle;
 	public TextView moreAppsText,shareText,rateText;
@@ -94,7 +97,7 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Layout requires AppBase.categoryIndex in 0..15; the grid shows that category's thumbnails
+	 * Layout requires AppBase.sharedInt3 in 0..15; the grid shows that category's thumbnails
 	 * and tapping one goes to TemplateItemClickListener.
 	 */
 	@Override
@@ -108,64 +111,64 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 		setContentView(R.layout.collage_sub_catagory);
 
 		TextView element=(TextView)findViewById(R.id.textShareHeader);
-		// AppBase.categoryIndex must be set before this activity starts and must index
+		// AppBase.sharedInt3 must be set before this activity starts and must index
 		// TemplateData.categoryTitles, or this line throws before any other view is set up.
-		element.setText(TemplateData.categoryTitles[AppBase.categoryIndex].toString());
+		element.setText(TemplateData.categoryTitles[AppBase.sharedInt3].toString());
 
 		gridView=(GridView)findViewById(R.id.sub_catagory_list);
 		ArrayList<Integer>imgList=new ArrayList<Integer>();
 
 		int[]imaList=null;
 
-		if(AppBase.categoryIndex==ZERO)
+		if(AppBase.sharedInt3==ZERO)
 			imaList=TemplateData.categoryThumbs0;
 
-		else if(AppBase.categoryIndex==1)
+		else if(AppBase.sharedInt3==1)
 			imaList=TemplateData.categoryThumbs1;
 
-		else if(AppBase.categoryIndex==2)
+		else if(AppBase.sharedInt3==2)
 			imaList=TemplateData.categoryThumbs2;
 
-		else if(AppBase.categoryIndex==3)
+		else if(AppBase.sharedInt3==3)
 			imaList=TemplateData.categoryThumbs3;
 
-		else if(AppBase.categoryIndex==4)
+		else if(AppBase.sharedInt3==4)
 			imaList=TemplateData.categoryThumbs4;
 
-		else if(AppBase.categoryIndex==5)
+		else if(AppBase.sharedInt3==5)
 			imaList=TemplateData.categoryThumbs5;
 
-		else if(AppBase.categoryIndex==6)
+		else if(AppBase.sharedInt3==6)
 			imaList=TemplateData.categoryThumbs6;
 
-		else if(AppBase.categoryIndex==7)
+		else if(AppBase.sharedInt3==7)
 			imaList=TemplateData.categoryThumbs7;
 
-		else if(AppBase.categoryIndex==8)
+		else if(AppBase.sharedInt3==8)
 			imaList=TemplateData.categoryThumbs8;
 
-		else if(AppBase.categoryIndex==9)
+		else if(AppBase.sharedInt3==9)
 			imaList=TemplateData.categoryThumbs9;
 
-		else if(AppBase.categoryIndex==10)
+		else if(AppBase.sharedInt3==10)
 			imaList=TemplateData.categoryThumbs10;
 
-		else if(AppBase.categoryIndex==11)
+		else if(AppBase.sharedInt3==11)
 			imaList=TemplateData.categoryThumbs11;
 
-		else if(AppBase.categoryIndex==12)
+		else if(AppBase.sharedInt3==12)
 			imaList=TemplateData.categoryThumbs12;
 
-		else if(AppBase.categoryIndex==13)
+		else if(AppBase.sharedInt3==13)
 			imaList=TemplateData.categoryThumbs13;
 
-		else if(AppBase.categoryIndex==14)
+		else if(AppBase.sharedInt3==14)
 			imaList=TemplateData.categoryThumbs14;
 
-		else if(AppBase.categoryIndex==15)
+		else if(AppBase.sharedInt3==15)
 			imaList=TemplateData.categoryThumbs15;
 
-		// imaList stays null when AppBase.categoryIndex is outside 0..15, and this loop then
+		// imaList stays null when AppBase.sharedInt3 is outside 0..15, and this loop then
 		// throws NullPointerException; any new category needs both a branch above and a
 		// categoryThumbs array.
 		for(int i: imaList)
@@ -207,8 +210,8 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 		display.getSize(size);
 		// These shared fields are read later by showAppDialog to size the dialog, so they must be
 		// written before any dialog can open.
-		AppBase.screenWidth=size.x;
-		AppBase.screenHeight=size.y;
+		AppBase.sharedInt2=size.x;
+		AppBase.sharedInt1=size.y;
 
 		// Loading here lets later onClick handlers call showAd without a separate load step.
 		adManager = new AdManager(this);
@@ -306,8 +309,8 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 	{
 		// The callback is stored in a static field, so it must be assigned before show is called
 		// to be the one used for this screen.
-		InterstitialAdManager.callback=new AnimationHost(this,18);
-		InterstitialAdManager.show(this);
+		InterstitialAdManager.closeListener=new AnimationHost(this,18);
+		InterstitialAdManager.showInterstitial(this);
 	}
 
 	/**
@@ -434,9 +437,9 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 		rateAppOnDialog=(Button)dialog.findViewById(R.id.rateApp);
 
 		// The dialog body is sized by screen width, not height, so it stays square-ish across
-		// devices; this depends on initViews having stored AppBase.screenWidth first, otherwise
+		// devices; this depends on initViews having stored AppBase.sharedInt2 first, otherwise
 		// the height set here is whatever that field last held.
-		dialogLayoutSize.getLayoutParams().height=AppBase.screenWidth;
+		dialogLayoutSize.getLayoutParams().height=AppBase.sharedInt2;
 
 		bannerOnDialog=(ImageView)dialog.findViewById(R.id.imageAppOnDialog);
 		iconOnDialog=(ImageView)dialog.findViewById(R.id.imageIconOnDialog);
@@ -451,12 +454,12 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 
 		// The banner height is 55% of the screen width, e.g. 1080 px wide gives 1080*55/100 = 594
 		// px; multiplying before dividing keeps integer truncation to a single step.
-		bannerOnDialog.getLayoutParams().height=AppBase.screenWidth*55/100;
+		bannerOnDialog.getLayoutParams().height=AppBase.sharedInt2*55/100;
 
 		// Both the exit button and a tap on the root view close the dialog; setCancelable(true)
 		// also lets the back key close it.
 		exitButtonOnDialog.setOnClickListener(new DismissDialogListener(dialog));
-		cancelOnDialogLayout.setOnClickListener(new CancelDialogListener(dialog));
+		cancelOnDialogLayout.setOnClickListener(new DismissDialogOnClickListener(dialog));
 		rateAppOnDialog.setOnClickListener(new RateAppClickListener(this,dialog,appPackage));
 
 	}

@@ -99,6 +99,9 @@ public class CollageView extends View implements TouchItemListener {
 
     public final int controlMode = 1;
 
+    // Off, a lone finger on an idle view is left to the views below it.
+    public boolean singleTouchEnabled = true;
+
     public CollageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
@@ -182,7 +185,7 @@ public class CollageView extends View implements TouchItemListener {
             Object item = photo.get(i);
             if (item instanceof TextSticker) {
                 TextSticker text = (TextSticker) item;
-                if (x >= text.left && x <= text.right && y >= text.top && y <= text.bottom) {
+                if (x >= text.left && x <= text.textEnd && y >= text.top && y <= text.textBottom) {
                     return item;
                 }
             }
@@ -546,7 +549,7 @@ public class CollageView extends View implements TouchItemListener {
         canvas.drawPath(this.currentPath, this.strokePaint);
 
         if (debugMode) {
-            if (touchState.pressed) {
+            if (touchState.singleTouch) {
                 Paint paint3 = debugPaint;
                 paint3.setColor(Color.BLUE);
                 paint3.setStrokeWidth(1.0f);
@@ -645,20 +648,20 @@ public class CollageView extends View implements TouchItemListener {
 
             // Multi-touch handling: historical samples are replayed before the current one
             MultiTouchController controller = touchController;
-            boolean multiTouchSupported = MultiTouchController.multiTouchSupported;
+            boolean multiTouchSupported = MultiTouchController.Reflection;
             int pointerCount;
             int action;
             int historySize;
             int historyIndex;
             try {
                 if (multiTouchSupported) {
-                    pointerCount = (Integer) MultiTouchController.getPointerCountMethod.invoke(event);
+                    pointerCount = (Integer) MultiTouchController.getPointerCount.invoke(event);
                 } else {
                     pointerCount = 1;
                 }
                 // Returning false lets a lone pointer fall through when the controller is idle and
                 // single-touch handling is off.
-                if (controller.mode == 0 && !controller.singleTouchEnabled && pointerCount == 1) {
+                if (controller.mode == 0 && !singleTouchEnabled && pointerCount == 1) {
                     return false;
                 }
                 action = event.getAction();
@@ -674,26 +677,26 @@ public class CollageView extends View implements TouchItemListener {
 
             while (historyIndex <= historySize) {
                 boolean historical = historyIndex < historySize;
-                float[] pressures = MultiTouchController.pressureVals;
-                float[] ys = MultiTouchController.yVals;
-                float[] xs = MultiTouchController.xVals;
+                float[] pressures = MultiTouchController.pressureVal;
+                float[] ys = MultiTouchController.yVal;
+                float[] xs = MultiTouchController.xVal;
                 try {
                     if (multiTouchSupported && pointerCount != 1) {
                         // Pointer data beyond 20 pointers is ignored, which keeps the writes
                         // within the shared arrays.
                         int max = Math.min(pointerCount, 20);
                         for (int p = 0; p < max; p++) {
-                            MultiTouchController.pointerIds[p] =
-                                    (Integer) MultiTouchController.getPointerIdMethod.invoke(event, p);
+                            MultiTouchController.mPointerId[p] =
+                                    (Integer) MultiTouchController.getPointerId.invoke(event, p);
                             xs[p] = (Float) (historical
-                                    ? MultiTouchController.getHistoricalXMethod.invoke(event, p, historyIndex)
-                                    : MultiTouchController.getXMethod.invoke(event, p));
+                                    ? MultiTouchController.getHistoricalX.invoke(event, p, historyIndex)
+                                    : MultiTouchController.getX.invoke(event, p));
                             ys[p] = (Float) (historical
-                                    ? MultiTouchController.getHistoricalYMethod.invoke(event, p, historyIndex)
-                                    : MultiTouchController.getYMethod.invoke(event, p));
+                                    ? MultiTouchController.getHistoricalY.invoke(event, p, historyIndex)
+                                    : MultiTouchController.getY.invoke(event, p));
                             pressures[p] = (Float) (historical
-                                    ? MultiTouchController.getHistoricalPressureMethod.invoke(event, p, historyIndex)
-                                    : MultiTouchController.getPressureMethod.invoke(event, p));
+                                    ? MultiTouchController.getHistoricalPressure.invoke(event, p, historyIndex)
+                                    : MultiTouchController.getPressure.invoke(event, p));
                         }
                     } else {
                         xs[0] = historical ? event.getHistoricalX(historyIndex) : event.getX();
@@ -710,19 +713,19 @@ public class CollageView extends View implements TouchItemListener {
                         // The touch counts as down unless the action is UP (1), CANCEL (3) or a
                         // pointer going up.
                         down = !(action == 1
-                                || (((1 << MultiTouchController.actionPointerIndexShift) - 1) & action) == MultiTouchController.actionPointerUp
+                                || (((1 << MultiTouchController.Action_Pointer_Index_Shift) - 1) & action) == MultiTouchController.Action_Pointer_Up
                                 || action == 3);
                     }
                     long time = historical ? event.getHistoricalEventTime(historyIndex) : event.getEventTime();
                     // The two state objects are swapped rather than reallocated, so the previous
                     // sample stays available while the current one is overwritten.
-                    TouchState state = controller.prevState;
-                    controller.prevState = controller.currState;
-                    controller.currState = state;
-                    TouchState.set(state, pointerCount, MultiTouchController.xVals, MultiTouchController.yVals,
-                            MultiTouchController.pressureVals, MultiTouchController.pointerIds, action, down, time);
-                    controller.gestureDetector.onTouchEvent(event);
-                    controller.handleEvent();
+                    TouchState state = controller.savedState;
+                    controller.savedState = controller.touchState;
+                    controller.touchState = state;
+                    TouchState.updateFromEvent(state, pointerCount, MultiTouchController.xVal, MultiTouchController.yVal,
+                            MultiTouchController.pressureVal, MultiTouchController.mPointerId, action, down, time);
+                    controller.details.onTouchEvent(event);
+                    controller.handleTouchEvent();
                     historyIndex++;
                 } catch (Exception e) {
                     Log.e("MultiTouchController", "onTouchEvent() failed", e);

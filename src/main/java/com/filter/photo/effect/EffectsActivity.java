@@ -49,16 +49,16 @@ import app.effect.listener.EffectsButtonClick9;
 
 import com.minebex.lib.CollageActivity;
 
-import intensity.AnimationBase;
+import animation.AnimationBase;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import control.AnimationHost;
 
-import filters.EffectFilterUtils;
+import filterutil.EffectFilterUtils;
 
-import imaging.AdjustmentBase;
-import imaging.ThumbnailRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Effects screen for a finished collage. It shows the image in a GPU preview and offers 25 filter
@@ -68,14 +68,14 @@ public class EffectsActivity extends Activity {
 
 	public RelativeLayout panelLayout;
 	public Animation slideInAnimation;
-	public AdjustmentBase currentFilter;
+	public GPUImageFilter currentFilter;
 	public  GPUImageView gpuImageView;
 	public AnimationHost filterIntensityController;
 	public Bitmap sourceBitmap,thumbnailBitmap;
 	public ImageButton hold_button,action_button;
 	public SeekBar intensitySeekBar;
 	public ImageView previewImage;
-	public ThumbnailRenderer thumbnailRenderer;
+	public GPUImage thumbnailRenderer;
 
 	public Button effect1,effect2,effect3,effect4,effect5,effect6,effect7,effect8,
 			effect9,effect10,effect11,effect12,effect13,effect14,effect15,
@@ -157,7 +157,7 @@ public class EffectsActivity extends Activity {
 		 Bitmap thumb = ThumbnailUtils.extractThumbnail(sourceBitmap, 100, 100);
 
 		 // each effect button shows a bordered preview of its filter applied to the thumbnail
-		 thumbnailRenderer = new ThumbnailRenderer(getApplicationContext());
+		 thumbnailRenderer = new GPUImage(getApplicationContext());
 		 // Each filter number passed here must match the listener attached to the same button
 		 // further down. For example, button 1 previews filter 4 and uses EffectsButtonClick4.
 		 // Reordering one list without the other makes a thumbnail disagree with the effect it
@@ -165,105 +165,105 @@ public class EffectsActivity extends Activity {
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 4));
 		 // thumbnailBitmap is overwritten on every step. Each button keeps its own drawable, so
 		 // only the last preview remains in the field.
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect1.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 13));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect2.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 14));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect3.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 2));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect4.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 10));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect5.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 9));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect6.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 8));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect7.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 17));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect8.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 20));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect9.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 18));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect10.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 21));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect11.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 22));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect12.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 23));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect13.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 48));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect14.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 49));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect15.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 53));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect16.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 54));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect17.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 55));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect18.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 57));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect19.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 59));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect20.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 // Filter 16 sits at button 21 rather than in numeric order. Its listener below is
 		 // EffectOption16ClickListener to match.
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 16));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect21.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 65));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect22.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 67));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect23.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 68));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect24.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 69));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 effect25.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 // Each listener receives this activity so it can call applyFilter with its own filter and
@@ -309,7 +309,7 @@ public class EffectsActivity extends Activity {
 	 * filter of the same class as the current one does nothing, so the slider position and
 	 * intensity are kept. A null newFilter is ignored once a filter is set.
 	 */
-	public static void applyFilter(final EffectsActivity activity, AdjustmentBase newFilter) {
+	public static void applyFilter(final EffectsActivity activity, GPUImageFilter newFilter) {
 		if (activity.currentFilter == null || newFilter != null && !activity.currentFilter.getClass().equals(newFilter.getClass())) {
 			// don't switch the filter if the same one was reselected
 			activity.currentFilter = newFilter;
@@ -329,7 +329,7 @@ public class EffectsActivity extends Activity {
 				// matches the slider.
 				intensityAdjuster.adjust(activity.intensitySeekBar.getProgress());
 			}
-			activity.gpuImageView.b();
+			activity.gpuImageView.requestRender();
 		}
 	}
 

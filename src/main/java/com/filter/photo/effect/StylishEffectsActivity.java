@@ -1,6 +1,7 @@
 package com.filter.photo.effect;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -40,7 +41,7 @@ import app.effect.listener.StylishEffectOption69ClickListener;
 import app.effect.listener.StylishEffectsButtonClick10;
 import app.effect.listener.StylishEffectsButtonClick13;
 import app.effect.listener.StylishEffectsButtonClick14;
-import app.effect.listener.StylishEffectsButtonClick17;
+import app.effect.listener.StylishEffectOption17ClickListener;
 import app.effect.listener.StylishEffectsButtonClick2;
 import app.effect.listener.StylishEffectsButtonClick4;
 import app.effect.listener.StylishEffectsButtonClick49;
@@ -50,18 +51,18 @@ import app.effect.listener.StylishEffectsButtonClick55;
 import app.effect.listener.StylishEffectsButtonClick8;
 import app.effect.listener.StylishEffectsButtonClick9;
 
-import intensity.AnimationBase;
+import animation.AnimationBase;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import control.AnimationHost;
 
-import loader.BitmapLoader;
+import app.imaging.BitmapLoader;
 
-import filters.EffectFilterUtils;
+import filterutil.EffectFilterUtils;
 
-import imaging.AdjustmentBase;
-import imaging.ThumbnailRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Stylish variant of the effects screen. It loads its image from a file path passed in the intent,
@@ -72,7 +73,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 
 	public RelativeLayout panelLayout;
 	public Animation slideInAnimation;
-	public AdjustmentBase currentFilter;
+	public GPUImageFilter currentFilter;
 	public  GPUImageView gpuImageView;
 	public AnimationHost filterIntensityController;
 	public Bitmap sourceBitmap,thumbnailBitmap;
@@ -80,7 +81,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 	public  Point screenSize;
 	public SeekBar intensitySeekBar;
 	public ImageView previewImage;
-	public ThumbnailRenderer thumbnailRenderer;
+	public GPUImage thumbnailRenderer;
 
 	public Button styledEffectButton1,styledEffectButton2,styledEffectButton3,styledEffectButton4,styledEffectButton5,styledEffectButton6,styledEffectButton7,styledEffectButton8,
 			styledEffectButton9,styledEffectButton10,styledEffectButton11,styledEffectButton12,styledEffectButton13,styledEffectButton14,styledEffectButton15,
@@ -154,7 +155,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 		// Expects the file path under the "inputpath" extra. The bitmap returned from the loader
 		// is dereferenced straight away, so it must be non-null.
 		String path=getIntent().getStringExtra("inputpath");
-		sourceBitmap= BitmapLoader.loadBitmap(StylishEffectsActivity.this,screenSize.x,screenSize.y,path);
+		sourceBitmap= BitmapLoader.loadScaledBitmap(StylishEffectsActivity.this,screenSize.x,screenSize.y,path);
 
 			// The float cast keeps the fraction. For example, 1080x1920 gives a ratio of about
 			// 0.5625 instead of 0.
@@ -169,112 +170,112 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 		 Bitmap thumb = ThumbnailUtils.extractThumbnail(sourceBitmap, 100, 100);
 
 		 // each effect button shows a bordered preview of its filter applied to the thumbnail
-		 thumbnailRenderer = new ThumbnailRenderer(getApplicationContext());
+		 thumbnailRenderer = new GPUImage(getApplicationContext());
 		 // The filter number for each button must match its listener below. For example, button 1
 		 // uses filter 4 and StylishEffectsButtonClick4. Mismatching them makes a thumbnail show a
 		 // different effect from the one applied on tap.
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 4));
 		 // The thumbnailBitmap field is overwritten on every step. Each drawable keeps its own
 		 // bitmap.
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton1.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 13));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton2.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 14));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton3.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 2));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton4.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 10));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton5.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 9));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton6.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 8));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton7.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 17));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton8.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 20));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton9.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 18));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton10.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 21));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton11.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 22));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton12.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 23));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton13.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 48));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton14.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 49));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton15.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 53));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton16.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 54));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton17.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 55));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton18.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 57));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton19.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 59));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton20.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 16));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton21.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 65));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton22.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 // Filter 67 goes to the field styledEffectButton24, which holds the effect23 view.
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 67));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton24.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 // Filter 68 goes to the field styledEffectButton23, which holds the effect24 view.
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 68));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton23.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 thumbnailRenderer.setFilter(EffectFilterUtils.createFilter(this, 69));
-		 thumbnailBitmap = addBorder(thumbnailRenderer.render(thumb));
+		 thumbnailBitmap = addBorder(thumbnailRenderer.getBitmapWithFilterApplied(thumb));
 		 styledEffectButton25.setBackground(new BitmapDrawable(getResources(), thumbnailBitmap));
 
 		 // The casts are no-ops because this is already a StylishEffectsActivity. Each listener
@@ -286,7 +287,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 		 styledEffectButton5.setOnClickListener(new StylishEffectsButtonClick10((StylishEffectsActivity)StylishEffectsActivity.this));
 		 styledEffectButton6.setOnClickListener(new StylishEffectsButtonClick9((StylishEffectsActivity)StylishEffectsActivity.this));
 		 styledEffectButton7.setOnClickListener(new StylishEffectsButtonClick8((StylishEffectsActivity)StylishEffectsActivity.this));
-		 styledEffectButton8.setOnClickListener(new StylishEffectsButtonClick17((StylishEffectsActivity)StylishEffectsActivity.this));
+		 styledEffectButton8.setOnClickListener(new StylishEffectOption17ClickListener((StylishEffectsActivity)StylishEffectsActivity.this));
 		 styledEffectButton9.setOnClickListener(new StylishEffectOption20ClickListener((StylishEffectsActivity)StylishEffectsActivity.this));
 		 styledEffectButton10.setOnClickListener(new StylishEffectOption18ClickListener((StylishEffectsActivity)StylishEffectsActivity.this));
 		 styledEffectButton11.setOnClickListener(new StylishEffectOption21ClickListener((StylishEffectsActivity)StylishEffectsActivity.this));
@@ -321,7 +322,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 	 * Tapping the same effect again keeps the current intensity, and a null newFilter is ignored
 	 * once a filter exists.
 	 */
-	public static void applyFilter(final StylishEffectsActivity activity, AdjustmentBase newFilter) {
+	public static void applyFilter(final StylishEffectsActivity activity, GPUImageFilter newFilter) {
 		if (activity.currentFilter == null || newFilter != null && !activity.currentFilter.getClass().equals(newFilter.getClass())) {
 			// don't switch the filter if the same one was reselected
 			activity.currentFilter = newFilter;
@@ -340,7 +341,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 				// the first frame.
 				intensityAdjuster.adjust(activity.intensitySeekBar.getProgress());
 			}
-			activity.gpuImageView.b();
+			activity.gpuImageView.requestRender();
 		}
 	}
 
@@ -356,6 +357,16 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 		canvas.drawColor(Color.WHITE);
 		canvas.drawBitmap(resource, 3, 3, null);
 		return dest;
+	}
+
+	/**
+	 * CropAndSaveTask has saved the edited picture. The editor that opened this screen for request
+	 * 101 reads the file's path from "imagePath".
+	 */
+	@Override
+	public final void onEffectSaved(String path) {
+		setResult(RESULT_OK, new Intent().putExtra("imagePath", path));
+		finish();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import app.handlers.FinishAppClickListener;
 import app.handlers.PermissionClickListener;
 import app.handlers.SettingsClickListener;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 public class ActPermission extends Activity {
     public static final int DEFAULT_VALUE;
@@ -43,9 +43,9 @@ public class ActPermission extends Activity {
         if (Build.VERSION.SDK_INT >= 33) { // Android 13
             // From API 33 the media permission replaces the storage permissions, so only
             // READ_MEDIA_IMAGES is checked here.
-            int hasReadMediaImages = PermissionChecker.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
-            int hasCamera = PermissionChecker.checkPermission(this, Manifest.permission.CAMERA);
-            int hasSetWallpaper = PermissionChecker.checkPermission(this, Manifest.permission.SET_WALLPAPER);
+            int hasReadMediaImages = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+            int hasCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int hasSetWallpaper = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
             // All three must be granted; any single denial keeps the user on this screen and shows
             // the dialog.
             if (hasReadMediaImages == PackageManager.PERMISSION_GRANTED &&
@@ -60,10 +60,10 @@ public class ActPermission extends Activity {
         } else if (Build.VERSION.SDK_INT >= 23) { // Android 6 - 12
             // On API 23 to 32 both storage permissions are checked along with camera and
             // wallpaper.
-            int hasWriteStorage = PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasReadStorage = PermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int hasCamera = PermissionChecker.checkPermission(this, Manifest.permission.CAMERA);
-            int hasSetWallpaper = PermissionChecker.checkPermission(this, Manifest.permission.SET_WALLPAPER);
+            int hasWriteStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasReadStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int hasSetWallpaper = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
             if (hasWriteStorage == PackageManager.PERMISSION_GRANTED &&
                     hasReadStorage == PackageManager.PERMISSION_GRANTED &&
                     hasCamera == PackageManager.PERMISSION_GRANTED &&

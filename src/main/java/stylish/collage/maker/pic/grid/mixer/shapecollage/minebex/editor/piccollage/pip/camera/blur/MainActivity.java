@@ -38,11 +38,12 @@ import app.handlers.ShowEffectClickListener;
 
 import com.bumptech.glide.c_2;
 import com.minebex.photocreation.MyPhotos;
-import com.minebex.piplib.PipActivity;
+import com.minebex.tiltblur.TiltActivity;
 import com.dalmero.minebex.lib.CollageCatagory;
 
 import java.io.File;
 
+import ui.VisibilityToggle;
 import util.ImageMemory;
 
 /**
@@ -66,6 +67,9 @@ public class MainActivity extends ImagePickerActivity  implements
 
 	public AdManager adManager;
 	public View footerView;
+	/** What the action icon does (ActionClickListener hands its click here): opens or closes the footer menu. */
+	public VisibilityToggle clickAction;
+	public static int stateCode;
 	public ImageView rateImage, textCollageIcon, collage3dIcon, birthdayIcon,
 			crazySnapIcon, hdFrameIcon, selfieIcon, moreAppsImage,privacyImage, shareImage;
 	public TextView textCollageTitle, collage3dTitle, birthdayTitle,
@@ -97,7 +101,8 @@ public MainActivity() {
 					// This authority must match the FileProvider declared for this package, or the
 					// Uri cannot be built.
 					String authority = this.activityRef.getPackageName() + ".fileprovider";
-					Uri imageUri = FileProvider.b(this.activityRef, new File(MyApplication.saveDirectory.getAbsolutePath(), "pic" + ".jpg"), authority);
+					MyApplication.saveDirectory.mkdirs();
+					Uri imageUri = FileProvider.getUriForFile(this.activityRef, authority, new File(MyApplication.saveDirectory.getAbsolutePath(), "pic" + ".jpg"));
 					intent13.putExtra("output", imageUri);
 					if (imageUri == null) {
 						Log.e("is imageUri null xx", "true");
@@ -357,17 +362,17 @@ public MainActivity() {
 	}
 
 	/**
-	 * Only request codes 48 (gallery) and 44 (camera) lead to PipActivity. Any other pending code
+	 * Only request codes 48 (gallery) and 44 (camera) lead to TiltActivity. Any other pending code
 	 * ignores the selection.
 	 */
 	@Override
 	public final void onImageSelected() {
 		Intent intent = null;
-		// The size cap is computed here and passed on as an extra, so PipActivity uses the same
+		// The size cap is computed here and passed on as an extra, so TiltActivity uses the same
 		// limit.
 		final int MAX_SIZE = ImageMemory.computeMaxSize(1, 600f);
 		if (this.pendingRequest == 48 || this.pendingRequest == 44) {
-			intent = new Intent(this.getApplicationContext(), PipActivity.class);
+			intent = new Intent(this.getApplicationContext(), TiltActivity.class);
 		} else {
 			intent = null;
 		}
@@ -402,6 +407,7 @@ public MainActivity() {
 		moreAppsLayout = (LinearLayout) findViewById(R.id.nav_more_apps_click);
 		privacyLayout = (LinearLayout) findViewById(R.id.nav_privacy_click);
 		footerView = findViewById(R.id.share_layout_footer);
+		clickAction = new VisibilityToggle(footerView);
 
 		appLayout1 = (LinearLayout) findViewById(R.id.text_photo_click);
 		appLayout2 = (LinearLayout) findViewById(R.id.collage3d_click);

@@ -11,11 +11,18 @@ import java.util.Date;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.QuadeLix.AppOpenManager;
+
 /**
- * Application class. It installs extra dex code and records the time of the first launch.
+ * Application class. It installs extra dex code, records the time of the first launch and starts
+ * the app-open ad manager.
  */
 public class MyApplication extends MultiDexApplication {
 
+    /** While set, a return to the foreground neither loads nor shows an app-open ad. */
+    public static boolean d;
+
+    public AppOpenManager appOpenManager;
 
     public static final File saveDirectory = new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -38,5 +45,7 @@ public class MyApplication extends MultiDexApplication {
         if (p.contains("FIRST_LAUNCH") == false) {
             p.edit().putLong("FIRST_LAUNCH", new Date().getTime()).apply();
         }
+        // It registers itself for activity callbacks and for the process's foreground events.
+        appOpenManager = new AppOpenManager(this);
     }
 }

@@ -4,21 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.BaseBundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import records.PendingBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Set;
-
-import broadcast.LocalBroadcaster;
-import broadcast.ReceiverEntry;
 
 /**
  * Handles the store's install-referrer broadcast. It stores the referrer date and data once, then
@@ -68,71 +61,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             }
         }
 
-        // Queue ACTION_UPDATE_DATA for every matching locally registered receiver
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
-        Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
-        HashMap receivers = broadcaster.receivers;
-        synchronized (receivers) {
-            String action = updateIntent.getAction();
-            String type = updateIntent.resolveTypeIfNeeded(broadcaster.appContext.getContentResolver());
-            Uri data = updateIntent.getData();
-            String scheme = updateIntent.getScheme();
-            Set<String> categories = updateIntent.getCategories();
-            boolean debug = (updateIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + updateIntent);
-            }
-            ArrayList entries = (ArrayList) broadcaster.actions.get(updateIntent.getAction());
-            if (entries != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: " + entries);
-                }
-                ArrayList matched = null;
-                for (int index = 0; index < entries.size(); index++) {
-                    ReceiverEntry entry = (ReceiverEntry) entries.get(index);
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + entry.filter);
-                    }
-                    // The broadcasting flag stops an entry that appears twice in the list from
-                    // being added twice to the same delivery.
-                    if (entry.broadcasting) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                        }
-                    } else {
-                        int match = entry.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager");
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager",
-                                        "  Filter matched!  match=0x" + Integer.toHexString(match));
-                            }
-                            if (matched == null) {
-                                matched = new ArrayList<>();
-                            }
-                            matched.add(entry);
-                            entry.broadcasting = true;
-                        } else if (debug) {
-                            Log.v("LocalBroadcastManager",
-                                    "  Filter did not match: " + (match != -4
-                                    ? match != -3 ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data"
-                                    : "action" : "category"));
-                        }
-                    }
-                }
-                // The flags are cleared before queueing so later broadcasts can match these
-                // entries again.
-                if (matched != null) {
-                    for (int index = 0; index < matched.size(); index++) {
-                        ((ReceiverEntry) matched.get(index)).broadcasting = false;
-                    }
-                    broadcaster.pendingBroadcasts.add(new PendingBroadcast(9, updateIntent, matched));
-                    // Message 1 is sent only if none is pending already, so one handler pass
-                    // drains all queued broadcasts.
-                    if (!broadcaster.handler.hasMessages(1)) {
-                        broadcaster.handler.sendEmptyMessage(1);
-                    }
-                }
-            }
-        }
+        // Deliver ACTION_UPDATE_DATA to every matching locally registered receiver.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ACTION_UPDATE_DATA"));
     }
 }

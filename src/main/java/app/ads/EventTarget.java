@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * What LibraryCallbackAdapter forwards events to; callback.AdStepCallback is the one kind.
+ */
+public interface EventTarget {
+}

@@ -1,0 +1,58 @@
+package app.collage.layout;
+
+import com.dalmero.minebex.R;
+
+/**
+ * Collage family 1 (AppBase.sharedInt3 == 1): rows. A layout's key is its frame drawable,
+ * drawn over the photos in the 600x600 space that points and polygons share.
+ */
+public final class GridLayouts2 {
+
+    /** Entry i is the key of the layout whose data sits at index i of points and polygons. */
+    public static final int[] layoutIds = {R.drawable.catalog_frame_1_1, R.drawable.catalog_frame_1_2, R.drawable.catalog_frame_1_3};
+
+    // One point per cell of each layout, in the 600x600 layout space
+    public final float[][][] points = new float[][][] {
+            new float[][] { new float[] { 300f, 150f }, new float[] { 300f, 450f } },
+            new float[][] { new float[] { 300f, 100f }, new float[] { 300f, 300f }, new float[] { 300f, 500f } },
+            new float[][] { new float[] { 300f, 75f }, new float[] { 300f, 225f }, new float[] { 300f, 375f }, new float[] { 300f, 525f } }
+    };
+
+    // Cell outlines of each layout, in the 600x600 layout space; the last point repeats the first
+    public static final float[][][][] polygons = new float[][][][] {
+            new float[][][] {
+                    new float[][] { new float[] { 0f, 0f }, new float[] { 600f, 0f }, new float[] { 600f, 300f }, new float[] { 0f, 300f }, new float[] { 0f, 0f } },
+                    new float[][] { new float[] { 0f, 300f }, new float[] { 600f, 300f }, new float[] { 600f, 600f }, new float[] { 0f, 600f }, new float[] { 0f, 300f } } },
+
+            new float[][][] {
+                    new float[][] { new float[] { 0f, 0f }, new float[] { 600f, 0f }, new float[] { 600f, 200f }, new float[] { 0f, 200f }, new float[] { 0f, 0f } },
+                    new float[][] { new float[] { 0f, 200f }, new float[] { 600f, 200f }, new float[] { 600f, 400f }, new float[] { 0f, 400f }, new float[] { 0f, 200f } },
+                    new float[][] { new float[] { 0f, 400f }, new float[] { 600f, 400f }, new float[] { 600f, 600f }, new float[] { 0f, 600f }, new float[] { 0f, 400f } } },
+
+            new float[][][] {
+                    new float[][] { new float[] { 0f, 0f }, new float[] { 600f, 0f }, new float[] { 600f, 150f }, new float[] { 0f, 150f }, new float[] { 0f, 0f } },
+                    new float[][] { new float[] { 0f, 150f }, new float[] { 600f, 150f }, new float[] { 600f, 300f }, new float[] { 0f, 300f }, new float[] { 0f, 150f } },
+                    new float[][] { new float[] { 0f, 300f }, new float[] { 600f, 300f }, new float[] { 600f, 450f }, new float[] { 0f, 450f }, new float[] { 0f, 300f } },
+                    new float[][] { new float[] { 0f, 450f }, new float[] { 600f, 450f }, new float[] { 600f, 600f }, new float[] { 0f, 600f }, new float[] { 0f, 450f } } }
+    };
+
+    /** Returns the stored array itself, or null for a key this family does not hold. */
+    public final float[][] getPoints(int layoutId) {
+        switch (layoutId) {
+            case R.drawable.catalog_frame_1_1: return points[0];
+            case R.drawable.catalog_frame_1_2: return points[1];
+            case R.drawable.catalog_frame_1_3: return points[2];
+            default: return null;
+        }
+    }
+
+    /** Returns the shared cell outlines for the key, or null for a key this family does not hold. */
+    public static float[][][] getPolygons(int layoutId) {
+        switch (layoutId) {
+            case R.drawable.catalog_frame_1_1: return polygons[0];
+            case R.drawable.catalog_frame_1_2: return polygons[1];
+            case R.drawable.catalog_frame_1_3: return polygons[2];
+            default: return null;
+        }
+    }
+}

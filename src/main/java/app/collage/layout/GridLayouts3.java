@@ -1,0 +1,58 @@
+package app.collage.layout;
+
+import com.dalmero.minebex.R;
+
+/**
+ * Collage family 2 (AppBase.sharedInt3 == 2): one large cell beside smaller ones. A layout's key is its frame drawable,
+ * drawn over the photos in the 600x600 space that points and polygons share.
+ */
+public final class GridLayouts3 {
+
+    /** Entry i is the key of the layout whose data sits at index i of points and polygons. */
+    public static final int[] layoutIds = {R.drawable.catalog_frame_2_1, R.drawable.catalog_frame_2_2, R.drawable.catalog_frame_2_3};
+
+    // One point per cell of each layout, in the 600x600 layout space
+    public final float[][][] points = new float[][][] {
+            new float[][] { new float[] { 100f, 300f }, new float[] { 400f, 300f } },
+            new float[][] { new float[] { 150f, 300f }, new float[] { 450f, 150f }, new float[] { 450f, 450f } },
+            new float[][] { new float[] { 150f, 300f }, new float[] { 450f, 100f }, new float[] { 450f, 300f }, new float[] { 450f, 500f } }
+    };
+
+    // Cell outlines of each layout, in the 600x600 layout space; the last point repeats the first
+    public static final float[][][][] polygons = new float[][][][] {
+            new float[][][] {
+                    new float[][] { new float[] { 0f, 0f }, new float[] { 200f, 0f }, new float[] { 200f, 600f }, new float[] { 0f, 600f }, new float[] { 0f, 0f } },
+                    new float[][] { new float[] { 200f, 0f }, new float[] { 600f, 0f }, new float[] { 600f, 600f }, new float[] { 200f, 600f }, new float[] { 200f, 0f } } },
+
+            new float[][][] {
+                    new float[][] { new float[] { 0f, 0f }, new float[] { 300f, 0f }, new float[] { 300f, 600f }, new float[] { 0f, 600f }, new float[] { 0f, 0f } },
+                    new float[][] { new float[] { 300f, 0f }, new float[] { 600f, 0f }, new float[] { 600f, 300f }, new float[] { 300f, 300f }, new float[] { 300f, 0f } },
+                    new float[][] { new float[] { 300f, 300f }, new float[] { 600f, 300f }, new float[] { 600f, 600f }, new float[] { 300f, 600f }, new float[] { 300f, 300f } } },
+
+            new float[][][] {
+                    new float[][] { new float[] { 0f, 0f }, new float[] { 300f, 0f }, new float[] { 300f, 600f }, new float[] { 0f, 600f }, new float[] { 0f, 0f } },
+                    new float[][] { new float[] { 300f, 0f }, new float[] { 600f, 0f }, new float[] { 600f, 200f }, new float[] { 300f, 200f }, new float[] { 300f, 0f } },
+                    new float[][] { new float[] { 300f, 200f }, new float[] { 600f, 200f }, new float[] { 600f, 400f }, new float[] { 300f, 400f }, new float[] { 300f, 200f } },
+                    new float[][] { new float[] { 300f, 400f }, new float[] { 600f, 400f }, new float[] { 600f, 600f }, new float[] { 300f, 600f }, new float[] { 300f, 400f } } }
+    };
+
+    /** Returns the stored array itself, or null for a key this family does not hold. */
+    public final float[][] getPoints(int layoutId) {
+        switch (layoutId) {
+            case R.drawable.catalog_frame_2_1: return points[0];
+            case R.drawable.catalog_frame_2_2: return points[1];
+            case R.drawable.catalog_frame_2_3: return points[2];
+            default: return null;
+        }
+    }
+
+    /** Returns the shared cell outlines for the key, or null for a key this family does not hold. */
+    public static float[][][] getPolygons(int layoutId) {
+        switch (layoutId) {
+            case R.drawable.catalog_frame_2_1: return polygons[0];
+            case R.drawable.catalog_frame_2_2: return polygons[1];
+            case R.drawable.catalog_frame_2_3: return polygons[2];
+            default: return null;
+        }
+    }
+}

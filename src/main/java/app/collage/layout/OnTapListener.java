@@ -1,0 +1,7 @@
+package app.collage.layout;
+
+/**
+ * What CollageView.setOnTapListener keeps; CollageView calls nothing on it.
+ */
+public interface OnTapListener {
+}

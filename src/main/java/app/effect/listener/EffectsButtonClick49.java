@@ -1,0 +1,26 @@
+package app.effect.listener;
+
+import android.view.View;
+
+import com.filter.photo.effect.EffectsActivity;
+import filterutil.EffectFilterUtils;
+
+/**
+ * OnClickListener that applies effect 49.
+ */
+public final class EffectsButtonClick49 implements View.OnClickListener {
+    public final EffectsActivity activity;
+
+    public EffectsButtonClick49(EffectsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(
+            View view) {
+        // Builds a fresh filter for option 49 on every click, then forces a redraw so the preview
+        // shows it straight away.
+        EffectsActivity.applyFilter(activity, EffectFilterUtils.createFilter(activity, 49));
+        activity.gpuImageView.requestRender();
+    }
+}

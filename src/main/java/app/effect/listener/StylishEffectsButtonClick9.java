@@ -1,0 +1,26 @@
+package app.effect.listener;
+
+import android.view.View;
+
+import com.filter.photo.effect.StylishEffectsActivity;
+import filterutil.EffectFilterUtils;
+
+/**
+ * OnClickListener that applies effect 9.
+ */
+public final class StylishEffectsButtonClick9 implements View.OnClickListener {
+    public final StylishEffectsActivity activity;
+
+    public StylishEffectsButtonClick9(StylishEffectsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(
+            View view) {
+        // Builds a fresh filter for option 9 and applies it to the stylish screen, then requests
+        // a redraw to show the result.
+        StylishEffectsActivity.applyFilter(activity, EffectFilterUtils.createFilter(activity, 9));
+        activity.gpuImageView.requestRender();
+    }
+}

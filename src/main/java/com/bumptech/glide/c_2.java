@@ -1,0 +1,75 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import base.ImagePickerActivity;
+
+/**
+ * The app's own turn helper (not part of Glide, whose package it shares): it turns or mirrors the
+ * picture an ImagePickerActivity holds and hands the result on through onImageSelected.
+ */
+public final class c_2 {
+    public final ImagePickerActivity picker;
+    /** Set: mirror left to right instead of turning. */
+    public boolean k0;
+
+    private c_2(ImagePickerActivity picker) {
+        this.picker = picker;
+    }
+
+    /** A new helper for the picker activity. */
+    public static c_2 c(Activity activity) {
+        return new c_2((ImagePickerActivity) activity);
+    }
+
+    /**
+     * Turns the held picture a quarter anticlockwise (true) or clockwise (false), or mirrors it
+     * when k0 is set. The work runs on the next pass of the main loop, so k0 may be set right
+     * after this call. Nothing happens while no picture is held.
+     */
+    public void V(final boolean anticlockwise) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                turn(anticlockwise);
+            }
+        });
+    }
+
+    private void turn(boolean anticlockwise) {
+        if (picker.selectedImage == null) {
+            return;
+        }
+        Bitmap source = BitmapFactory.decodeFile(picker.selectedImage.path);
+        if (source == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        if (k0) {
+            matrix.postScale(-1, 1);
+        } else {
+            matrix.postRotate(anticlockwise ? -90 : 90);
+        }
+        Bitmap turned = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        source.recycle();
+        File file = new File(picker.getCacheDir(), "turned.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            turned.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            return;
+        } finally {
+            turned.recycle();
+        }
+        picker.selectedImage = new ImagePickerActivity.PickedImage(file.getAbsolutePath());
+        picker.onImageSelected();
+    }
+}
