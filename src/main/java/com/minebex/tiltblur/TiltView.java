@@ -100,8 +100,9 @@ public class TiltView extends View {
                 // scale ratio away from a near-zero divisor.
                 if ((state.startDistance = TiltState.distance(event)) > 10.0f) {
                     state.startMatrix.set(state.currentContext.matrix);
-                    state.midPoint.set((event.getX(0) + event.getX(1)) / 2.0f,
-                            (event.getY(0) + event.getY(1)) / 2.0f);
+                    // Touches are in view pixels, the band's matrix in image pixels.
+                    state.midPoint.set((event.getX(0) + event.getX(1)) / 2.0f / this.scale,
+                            (event.getY(0) + event.getY(1)) / 2.0f / this.scale);
                     state.touchMode = 2;
                 }
                 state.touchPoints = new float[]{
@@ -136,14 +137,15 @@ public class TiltView extends View {
                     else {
                         state.currentContext.matrix.set(state.startMatrix);
 
-                        state.currentContext.matrix.postTranslate(event.getX() - state.startPoint
-                                .x, event.getY() - state.startPoint.y);
+                        state.currentContext.matrix.postTranslate((event.getX() - state.startPoint
+                                .x) / this.scale, (event.getY() - state.startPoint.y) / this.scale);
                     }
                 }
                 else {
                     state.currentContext.matrix.set(state.startMatrix);
-                    state.currentContext.matrix.postTranslate(event.getX() - state.startPoint
-                            .x, event.getY() - state.startPoint.y);
+                    // The finger's move in view pixels, turned into image pixels.
+                    state.currentContext.matrix.postTranslate((event.getX() - state.startPoint
+                            .x) / this.scale, (event.getY() - state.startPoint.y) / this.scale);
                 }
                 break;
         }
