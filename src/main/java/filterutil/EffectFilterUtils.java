@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.imaging.BitmapLoader;
+
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
@@ -79,28 +81,13 @@ public abstract class EffectFilterUtils {
      * ratio; a smaller picture keeps its size. Returns null when the file cannot be decoded.
      */
     public static Bitmap decodeScaledBitmap(int maxSize, String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int longer = Math.max(options.outWidth, options.outHeight);
-        // The largest power-of-two step down that still leaves at least maxSize, so the final
-        // scale below never enlarges.
-        int sampleSize = 1;
-        while (maxSize > 0 && longer / (sampleSize * 2) >= maxSize) {
-            sampleSize *= 2;
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null) {
-            return null;
-        }
-        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (maxSize <= 0 || side <= maxSize) {
-            return bitmap;
-        }
-        float scale = (float) maxSize / side;
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        int longer = Math.max(bounds.outWidth, bounds.outHeight);
+        // Fitting into a square of the smaller of the two sides caps the longer side at maxSize
+        // and leaves a smaller picture at its own size.
+        int side = maxSize > 0 ? Math.min(maxSize, longer) : longer;
+        return BitmapLoader.loadScaledBitmap(null, side, side, path);
     }
 }
