@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (the Maven registry does not serve it): see com.google.android.gms.ads.StandIn.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -35,5 +36,28 @@ public final class StandIn {
     /** The error every load answers with while no test asked for ads. */
     public static LoadAdError noFill() {
         return new LoadAdError("No fill: the ads stand-in serves no ads.");
+    }
+
+    /** What the stand-in's interstitial and app-open ads share: show() only drives the callback. */
+    public abstract static class Ad {
+        private FullScreenContentCallback callback;
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        public void show(Activity activity) {
+            // Posted, so a callback set right after show() still hears both events.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    FullScreenContentCallback c = callback;
+                    if (c != null) {
+                        c.onAdShowedFullScreenContent();
+                        c.onAdDismissedFullScreenContent();
+                    }
+                }
+            });
+        }
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Google Mobile Ads (the Maven registry does not serve it): see com.google.android.gms.ads.StandIn.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.StandIn;
 
 /**
@@ -13,9 +11,7 @@ import com.google.android.gms.ads.StandIn;
  * answers "no ad" on the main looper, or, once a test asked for ads, hands out an ad whose show()
  * only drives its FullScreenContentCallback (shown, then dismissed).
  */
-public final class InterstitialAd {
-    private FullScreenContentCallback callback;
-
+public final class InterstitialAd extends StandIn.Ad {
     private InterstitialAd() {
     }
 
@@ -29,24 +25,6 @@ public final class InterstitialAd {
                     loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
                     loadCallback.onAdFailedToLoad(StandIn.noFill());
-                }
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        // Posted, so a callback set right after show() still hears both events.
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                FullScreenContentCallback c = callback;
-                if (c != null) {
-                    c.onAdShowedFullScreenContent();
-                    c.onAdDismissedFullScreenContent();
                 }
             }
         });
