@@ -36,6 +36,8 @@ import app.collage.layout.TemplateData;
 import app.handlers.AppBase;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MainActivity;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.Screens;
+import com.minebex.photocreation.MenuCheck;
+import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageCatagoryTest {
@@ -109,33 +111,25 @@ public class CollageCatagoryTest {
 
         assertEquals(MARKET + pkg, dataOfTap(screen, R.id.rate_text));
         assertEquals("market://search?q=pub:Sample+Studio", dataOfTap(screen, R.id.more_app_image));
-        tapAfterAd(screen, R.id.share_layout);
+        tapAfterAd(screen, screen.adManager, R.id.share_layout);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + pkg));
 
         int[] tiles = {R.id.text_collage_layout, R.id.three_d_collage_icon, R.id.birthday_title,
                 R.id.crazy_snap_layout, R.id.hd_frame_icon, R.id.selfie_collage_title};
-        String[] titles = {"Text Photo Collage Maker", "3D Photo Collage", "Happy Birthday Collage",
-                "Crazy Snap Photo Effect", "HD Photo Frame & Collage", "Best Selfie Photo Collage"};
-        String[] apps = {"collage.text.photo.collage.maker.editing.minebex.text.photo.editor",
-                "photo3d.frame.editor.collage.maker.mixer.photocollageapp.photoframe.photoeditor",
-                "com.birthday.photo.collage.frame.status.cake.card.maker.editor.wishes.app",
-                "crazy.snap.photo.effect.editor.snap.pic.collage.insta.square.snap.effect.app.free",
-                "photo.frame.photo.collage.maker.pip.editor.photo.frame.free.download.hd",
-                "selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps"};
         for (int i = 0; i < tiles.length; i++) {
-            tapAfterAd(screen, tiles[i]);
+            tapAfterAd(screen, screen.adManager, tiles[i]);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals(titles[i], ((TextView) dialog.findViewById(R.id.textTitle)).getText().toString());
+            assertEquals(MenuCheck.TITLES[i], ((TextView) dialog.findViewById(R.id.textTitle)).getText().toString());
             dialog.findViewById(R.id.more).performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(MARKET + apps[i], shadowOf(screen).getNextStartedActivity().getDataString());
+            assertEquals(MARKET + MenuCheck.STORE_IDS[i], shadowOf(screen).getNextStartedActivity().getDataString());
         }
 
         // Close and the dimmed margin only close the dialog
         for (int button : new int[] {R.id.close, R.id.dismiss}) {
-            tapAfterAd(screen, R.id.selfie_icon);
+            tapAfterAd(screen, screen.adManager, R.id.selfie_icon);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
@@ -183,15 +177,16 @@ public class CollageCatagoryTest {
     }
 
     /** Lets the ad load, taps the view and checks the tap used the ad up. */
-    static void tapAfterAd(CollageCatagory screen, int id) {
+    /** Taps a view with an ad loaded, which the tap must show. */
+    static void tapAfterAd(Activity screen, AdManager adManager, int id) {
         ShadowLooper.idleMainLooper();
-        assertNotNull(screen.adManager.interstitialAd);
+        assertNotNull(adManager.interstitialAd);
         screen.findViewById(id).performClick();
-        assertNull(screen.adManager.interstitialAd);
+        assertNull(adManager.interstitialAd);
     }
 
     static String dataOfTap(CollageCatagory screen, int id) {
-        tapAfterAd(screen, id);
+        tapAfterAd(screen, screen.adManager, id);
         return shadowOf(screen).getNextStartedActivity().getDataString();
     }
 

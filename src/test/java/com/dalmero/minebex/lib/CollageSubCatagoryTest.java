@@ -2,6 +2,7 @@ package com.dalmero.minebex.lib;
 
 import static com.dalmero.minebex.lib.CollageCatagoryTest.MARKET;
 import static com.dalmero.minebex.lib.CollageCatagoryTest.described;
+import static com.dalmero.minebex.lib.CollageCatagoryTest.tapAfterAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +38,7 @@ import app.ads.InterstitialAdManager;
 import app.collage.layout.*;
 import app.handlers.AppBase;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.Connectivity;
+import com.minebex.photocreation.MenuCheck;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageSubCatagoryTest {
@@ -54,37 +56,29 @@ public class CollageSubCatagoryTest {
         CollageSubCatagory screen = Robolectric.setupActivity(CollageSubCatagory.class);
         String pkg = screen.getPackageName();
 
-        tapAfterAd(screen, R.id.imageRate);
+        tapAfterAd(screen, screen.adManager, R.id.imageRate);
         assertEquals(MARKET + pkg, shadowOf(screen).getNextStartedActivity().getDataString());
-        tapAfterAd(screen, R.id.textViewMoreApps);
+        tapAfterAd(screen, screen.adManager, R.id.textViewMoreApps);
         assertEquals("market://search?q=pub:Example+Studio", shadowOf(screen).getNextStartedActivity().getDataString());
-        tapAfterAd(screen, R.id.viewShare);
+        tapAfterAd(screen, screen.adManager, R.id.viewShare);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + pkg));
 
         int[] tiles = {R.id.imageTextCollage, R.id.textView3dMineBexMaker, R.id.viewBirthday,
                 R.id.imageCrazySnap, R.id.textViewHdPhotoFrameCollageMaker, R.id.viewSelfie};
-        String[] titles = {"Text Photo Collage Maker", "3D Photo Collage", "Happy Birthday Collage",
-                "Crazy Snap Photo Effect", "HD Photo Frame & Collage", "Best Selfie Photo Collage"};
-        String[] apps = {"collage.text.photo.collage.maker.editing.minebex.text.photo.editor",
-                "photo3d.frame.editor.collage.maker.mixer.photocollageapp.photoframe.photoeditor",
-                "com.birthday.photo.collage.frame.status.cake.card.maker.editor.wishes.app",
-                "crazy.snap.photo.effect.editor.snap.pic.collage.insta.square.snap.effect.app.free",
-                "photo.frame.photo.collage.maker.pip.editor.photo.frame.free.download.hd",
-                "selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps"};
         for (int i = 0; i < tiles.length; i++) {
-            tapAfterAd(screen, tiles[i]);
+            tapAfterAd(screen, screen.adManager, tiles[i]);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals(titles[i], ((TextView) dialog.findViewById(R.id.textViewAppOnDialog)).getText().toString());
+            assertEquals(MenuCheck.TITLES[i], ((TextView) dialog.findViewById(R.id.textViewAppOnDialog)).getText().toString());
             dialog.findViewById(R.id.rateApp).performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(MARKET + apps[i], shadowOf(screen).getNextStartedActivity().getDataString());
+            assertEquals(MARKET + MenuCheck.STORE_IDS[i], shadowOf(screen).getNextStartedActivity().getDataString());
         }
 
         // The close button and the dimmed margin only close the dialog
         for (int button : new int[] {R.id.atox_sub_menu1, R.id.dialogRootView}) {
-            tapAfterAd(screen, R.id.imageHdFrame);
+            tapAfterAd(screen, screen.adManager, R.id.imageHdFrame);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
@@ -188,12 +182,5 @@ public class CollageSubCatagoryTest {
             }
         }
         return in;
-    }
-
-    static void tapAfterAd(CollageSubCatagory screen, int id) {
-        ShadowLooper.idleMainLooper();
-        assertNotNull(screen.adManager.interstitialAd);
-        screen.findViewById(id).performClick();
-        assertNull(screen.adManager.interstitialAd);
     }
 }
