@@ -3,6 +3,7 @@ package filterutil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PointF;
 
 import app.imaging.BitmapLoader;
 
@@ -60,7 +61,12 @@ public abstract class EffectFilterUtils {
             case 20: return new GPUImageRGBFilter();
             case 21: return new GPUImageWhiteBalanceFilter();
             case 22: return new GPUImageVignetteFilter();
-            case 23: return new GPUImageToneCurveFilter();
+            case 23:
+                // A tone curve left at its identity points changes nothing: an S-curve for contrast
+                GPUImageToneCurveFilter curve = new GPUImageToneCurveFilter();
+                curve.setRgbCompositeControlPoints(new PointF[] {new PointF(0f, 0f),
+                        new PointF(0.25f, 0.15f), new PointF(0.75f, 0.85f), new PointF(1f, 1f)});
+                return curve;
             case 48: return new GPUImageCrosshatchFilter();
             case 49: return new GPUImageGaussianBlurFilter();
             case 53: return new GPUImageDilationFilter();

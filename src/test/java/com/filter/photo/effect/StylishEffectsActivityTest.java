@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -235,8 +236,8 @@ public class StylishEffectsActivityTest {
 
     /**
      * Taps the 25 buttons in turn: each applies the filter of its effect id (25 distinct GPUImage
-     * classes); an adjustable one shows the slider at 50 and the slider moves its parameters, the
-     * others hide it.
+     * classes, the tone curve not at its identity); an adjustable one shows the slider at 50 and
+     * the slider moves its parameters, the others hide it.
      */
     static void tapEachButton(Activity activity, GPUImageView view, SeekBar slider) throws Exception {
         Set<Class<?>> classes = new HashSet<>();
@@ -247,6 +248,17 @@ public class StylishEffectsActivityTest {
             assertSame(which, filterutil.EffectFilterUtils.createFilter(activity, IDS[k - 1]).getClass(), filter.getClass());
             assertTrue(which, filter.getClass().getName().startsWith("jp.co.cyberagent.android.gpuimage.filter."));
             classes.add(filter.getClass());
+            if (IDS[k - 1] == 23) {
+                // control points all on the diagonal y = x leave the picture as it was
+                boolean bent = false;
+                for (String points : new String[] {"rgbCompositeControlPoints", "redControlPoints",
+                        "greenControlPoints", "blueControlPoints"}) {
+                    for (PointF point : (PointF[]) field(filter, points)) {
+                        bent |= point.x != point.y;
+                    }
+                }
+                assertTrue(which, bent);
+            }
             if (FIXED.contains(IDS[k - 1])) {
                 assertEquals(which, View.GONE, slider.getVisibility());
             } else {
