@@ -325,4 +325,27 @@ public class CreateCollageActivityTest {
         assertNotNull(preview.getDrawable());
         Screens.save(shown, "editor_saved_in_viewer");
     }
+
+    /**
+     * Save crops to the drawn pixels and scales each axis to 2048, so a frame must fill its square:
+     * family 11's half-width layout keeps its proportions, the cells' lines at their own places.
+     */
+    @Test
+    public void aLayoutWithCellsOnOneSideSavesUndistorted() throws Exception {
+        AppBase.sharedInt3 = 11;
+        CollageSubCatagory.selectedPosition = R.drawable.layout_basic_1_2;
+        CreateCollageActivity editor = Robolectric.setupActivity(CreateCollageActivity.class);
+        draw(editor.collageView);
+        fill(editor, 1, photo("side.jpg", Color.BLUE, Color.GREEN));
+        ShadowLooper.idleMainLooper();
+        editor.findViewById(R.id.editor_save).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Bitmap jpeg = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("iimage"));
+        int orange = Color.rgb(239, 108, 0);
+        // the cells' right line at x 296..304 of 600, the line between them at y 326..334
+        assertColor(orange, jpeg.getPixel(jpeg.getWidth() * 300 / 600, jpeg.getHeight() / 8));
+        assertColor(orange, jpeg.getPixel(jpeg.getWidth() / 8, jpeg.getHeight() * 330 / 600));
+        assertColor(orange, jpeg.getPixel(jpeg.getWidth() - 4, jpeg.getHeight() / 8));
+    }
 }
