@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.ads.StandIn;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -66,6 +69,18 @@ public class CollageCatagoryTest {
             assertEquals(16, covers.getCount());
             if (family == 0) {
                 Screens.save(categories, "collage_categories");
+                // a cover is a button with no word of its own: its art shows one, readable on its colour
+                for (int i = 0; i < 16; i++) {
+                    Bitmap cover = ((BitmapDrawable) ((ImageView) covers.getAdapter().getView(i, null, covers))
+                            .getDrawable()).getBitmap();
+                    int word = 0;
+                    for (int x = 0; x < cover.getWidth(); x++) {
+                        for (int y = 0; y < cover.getHeight(); y++) {
+                            word += ColorUtils.calculateContrast(cover.getPixel(x, y), cover.getPixel(0, 0)) >= 4.5 ? 1 : 0;
+                        }
+                    }
+                    assertTrue(TemplateData.categoryTitles[i], word > cover.getWidth() * 2);
+                }
             }
             covers.performItemClick(covers.getChildAt(family), family, family);
             assertEquals(family, AppBase.sharedInt3);
