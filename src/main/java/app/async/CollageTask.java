@@ -173,15 +173,20 @@ public final class CollageTask extends AsyncTask {
                 collageItem.locked = false;
                 collageItem.sourcePath = imagepath;
                 collageItem.showBorder = false;
-                // The item is added before layoutItems runs, so the layout call receives its rect
-                // and clipping path.
-                collageActivity.collageView.addItem(collageItem);
-                collageActivity.collageView.layoutItems(collageActivity.getBaseContext(), itemRect, path);
-                ((BitmapHolder) collageActivity.collageView.hotspots.get(collageActivity.selectedPosition - 1)).active = true;
-                // The view gets the counter value from before the increment, so the first picture
-                // sees 0.
-                collageActivity.collageView.count = collageActivity.itemCounter;
-                collageActivity.itemCounter++;
+                // The view draws and takes touches on the main thread, so it is changed there,
+                // before onPostExecute redraws it, in the slot chosen for this picture.
+                int slot = collageActivity.selectedPosition - 1;
+                collageActivity.collageView.post(() -> {
+                    // The item is added before layoutItems runs, so the layout call receives its rect
+                    // and clipping path.
+                    collageActivity.collageView.addItem(collageItem);
+                    collageActivity.collageView.layoutItems(collageActivity.getBaseContext(), itemRect, path);
+                    ((BitmapHolder) collageActivity.collageView.hotspots.get(slot)).active = true;
+                    // The view gets the counter value from before the increment, so the first picture
+                    // sees 0.
+                    collageActivity.collageView.count = collageActivity.itemCounter;
+                    collageActivity.itemCounter++;
+                });
                 return null;
         }
 

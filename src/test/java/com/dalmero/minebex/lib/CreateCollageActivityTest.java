@@ -171,6 +171,8 @@ public class CreateCollageActivityTest {
 
         File red = photo("red.jpg", Color.RED, Color.RED);
         fill(editor, 2, red);
+        // the picture loads in the background; the view changes on the main thread only
+        assertTrue(items(editor).isEmpty());
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please Wait", shadowOf(wait).getTitle().toString());
         assertEquals("Loading Picture...", shadowOf(wait).getMessage().toString());
