@@ -83,7 +83,7 @@ public final class TextSticker {
             } else if (this.left > ((float) this.screenWidth) - 100.0f) {
                 centerX = (float) this.screenWidth - 100.0f;
             }
-            if (this.textBottom > 100.0f) {
+            if (this.textBottom < 100.0f) {
                 centerY = 100.0f;
             } else if (this.top > ((float) this.screenHeight) - 100.0f) {
                 centerY = (float) this.screenHeight - 100.0f;

@@ -290,7 +290,7 @@ public class CollageView extends View implements TouchItemListener {
                             desiredX = collageItem.screenLongSide - 100.0f;
                         }
                     }
-                    if (collageItem.bottom > 100.0f) {
+                    if (collageItem.bottom < 100.0f) {
                         desiredY = 100.0f;
                     } else {
                         if (collageItem.top > collageItem.screenShortSide - 100.0f) {
@@ -352,6 +352,8 @@ public class CollageView extends View implements TouchItemListener {
                 float topMargin = ((float) getHeight() - newHeight) / 2.0f;
                 imageBounds.top = topMargin;
                 imageBounds.bottom = topMargin;
+                imageBounds.left = 0.0f;
+                imageBounds.right = 0.0f;
 
                 // If the width-fit image would be taller than the view, it is fitted to the height
                 // instead and centered horizontally, with no top margin.
@@ -375,13 +377,17 @@ public class CollageView extends View implements TouchItemListener {
             }
         }
 
-        int w = images.getWidth();
-        float aspectRatio = (1.0f * (float) images.getWidth()) / (1.0f * (float) images.getHeight()) * 1.0f;
+        // Without an overlay, the background gives the fit.
+        Bitmap fitted = images != null ? images : image;
+        int w = fitted.getWidth();
+        float aspectRatio = (1.0f * (float) fitted.getWidth()) / (1.0f * (float) fitted.getHeight()) * 1.0f;
         float newHeight = (1.0f * (float) getWidth()) / aspectRatio;
         float newWidth = getWidth();
         float topMargin = ((float) getHeight() - newHeight) / 2.0f;
         imageBounds.top = topMargin;
         imageBounds.bottom = topMargin;
+        imageBounds.left = 0.0f;
+        imageBounds.right = 0.0f;
 
         if (newHeight > 1.0f * (float) getHeight()) {
             newHeight = (float) (getHeight());
@@ -421,6 +427,8 @@ public class CollageView extends View implements TouchItemListener {
             float topMargin2 = ((float) getHeight() - newHeight2) / 2.0f;
             imageBounds.top = topMargin2;
             imageBounds.bottom = topMargin2;
+            imageBounds.left = 0.0f;
+            imageBounds.right = 0.0f;
 
             if (newHeight2 > 1.0f * (float) getHeight()) {
                 newHeight2 = (float) (getHeight());

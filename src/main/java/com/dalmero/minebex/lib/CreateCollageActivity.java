@@ -160,9 +160,6 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
         collageView = (CollageView) findViewById(R.id.editor_collage_view);
         collageView.setOnButtonClickListener(this);
         collageView.image = BitmapFactory.decodeResource(getResources(), selectedLayoutId);
-        // onDraw draws images over the frame and reads it even when there is none: a clear sheet
-        collageView.images = Bitmap.createBitmap(collageView.image.getWidth(), collageView.image.getHeight(),
-                Bitmap.Config.ARGB_8888);
         collageView.maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.editor_plus);
         collageView.layoutIndex = selectedLayoutId;
         collageView.origin = collageBounds;
