@@ -167,6 +167,19 @@ public class TiltActivityTest {
         Matrix local = new Matrix();
         state.radialContext.shader.getLocalMatrix(local);
         assertEquals(state.radialContext.matrix, local);
+        // One finger lifts: the pinch stays, the other drags the band on from there, 50 px down.
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 400 * s, 200 * s, 400 * s, 400 * s));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400 * s, 450 * s));
+        float[] lifted = {400, 300, 1, 0};
+        state.radialContext.matrix.mapPoints(lifted, 0, lifted, 0, 1);
+        state.radialContext.matrix.mapVectors(lifted, 2, lifted, 2, 1);
+        assertEquals(400, lifted[0], 0.5f);
+        assertEquals(350, lifted[1], 0.5f);
+        assertEquals(2, Math.abs(lifted[3]), 0.01f);
+        // A gesture the system cancels ends the touch as a lift does.
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 400 * s, 450 * s));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 400 * s, 450 * s));
+        assertFalse(state.touching);
         float[] linear = new float[9];
         state.linearContext.matrix.getValues(linear);
         assertEquals(1, linear[Matrix.MSCALE_X], 0.001f);
