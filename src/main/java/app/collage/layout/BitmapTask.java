@@ -9,6 +9,7 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 import app.util.PathJoiner;
@@ -88,15 +89,17 @@ public final class BitmapTask extends AsyncTask {
                 String fname = "temp_" + Calendar.getInstance().getTimeInMillis();
 
                 File file = new File(mydir, fname + "..png");
-                try {
-                    // Set before the write, so finishTask reloads this path even if writing threw.
-                    activity.tempImagePath = file.getAbsolutePath();
-                    FileOutputStream out = new FileOutputStream(file);
-                    ((Bitmap) payload).compress(Bitmap.CompressFormat.PNG, 100, out);
+                // Set before the write and cleared when writing fails, so finishTask reloads only a
+                // written file.
+                activity.tempImagePath = file.getAbsolutePath();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    if (!((Bitmap) payload).compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        throw new IOException("PNG not written");
+                    }
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.tempImagePath = null;
                     File storageDir = CreateCollageActivity.storageDir;
                 }
                 // Only the unflipped source is recycled here. The payload bitmap is not touched.
@@ -132,6 +135,8 @@ public final class BitmapTask extends AsyncTask {
                     if (activity.tempImagePath != null) {
                         // Chains the reload. The dialog stays up until that mode 0 task finishes.
                         new BitmapTask(activity, activity.tempImagePath, 0).execute(new String[]{activity.tempImagePath});
+                    } else {
+                        activity.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -57,7 +57,9 @@ public final class CropAndSaveTask extends AsyncTask<Void, Void, String> {
         folder.mkdirs();
         File file = new File(folder, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("JPEG not written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;

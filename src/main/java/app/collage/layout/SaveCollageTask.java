@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.minebex.photocreation.LargeImageActivity;
 import com.dalmero.minebex.lib.CreateCollageActivity;
@@ -23,7 +24,7 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 
 /**
  * Renders the collage view, crops it to its drawn area and scales it to 2048 × 2048. It saves a
- * JPEG in saveDirectory, then opens LargeImageActivity on the file.
+ * JPEG in saveDirectory, then opens LargeImageActivity on the file, or says that it could not.
  */
 public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
     public ProgressDialog progressDialog;
@@ -71,8 +72,8 @@ public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int cropWidth = maxX - minX;
-        int cropHeight = maxY - minY;
+        int cropWidth = maxX - minX + 1;
+        int cropHeight = maxY - minY + 1;
         if (cropWidth > 0 && cropHeight > 0) {
             bitmap = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
         }
@@ -92,15 +93,18 @@ public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         // The file is named with the current time in milliseconds.
         this.imagePath = PathJoiner.join(new StringBuilder(folder), timestamp, ".jpg");
         new File(this.imagePath).getParentFile().mkdirs();
-        try {
-            OutputStream fos = new FileOutputStream(this.imagePath);
-            AppBase.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        try (OutputStream fos = new FileOutputStream(this.imagePath)) {
+            // compress answers false when the stream fails, as on a full disk
+            if (!AppBase.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                throw new IOException("JPEG not written");
+            }
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            this.imagePath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            this.imagePath = null;
         }
         // Recycled right after writing, so AppBase.cachedBitmap can't be drawn once this returns.
         AppBase.cachedBitmap.recycle();
@@ -118,11 +122,14 @@ public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
         }
         CreateCollageActivity createCollageActivity = this.createCollageActivity;
-        MediaScanner mediaScanner = new MediaScanner(createCollageActivity.getApplicationContext(), new File(this.imagePath), null);
         String path = this.imagePath;
 
         Intent intent = new Intent(createCollageActivity, LargeImageActivity.class);
-        if (path != null) {
+        if (path == null) {
+            // Nothing was written: no scan and no viewer
+            Toast.makeText(createCollageActivity, "Could not save the collage", Toast.LENGTH_SHORT).show();
+        } else {
+            MediaScanner mediaScanner = new MediaScanner(createCollageActivity.getApplicationContext(), new File(this.imagePath), null);
             intent.putExtra("iimage", path);
             intent.putExtra("folder", MyApplication.saveDirectory.getAbsolutePath() + File.separator);
             intent.putExtra("should_show_ads", false);

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import base.ImagePickerActivity;
@@ -63,7 +64,9 @@ public final class c_2 {
         source.recycle();
         File file = new File(picker.getCacheDir(), "turned.jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            turned.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!turned.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG not written");
+            }
         } catch (Exception e) {
             return;
         } finally {

@@ -165,19 +165,20 @@ public final class SaveCollageTask extends BackgroundTask {
         String path = MyApplication.saveDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
         // Creates the save folder on first use.
         new File(path).getParentFile().mkdirs();
-        try {
-            OutputStream fileOutputStream = new FileOutputStream(path);
-            AppBase.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+        try (OutputStream fileOutputStream = new FileOutputStream(path)) {
+            // compress answers false when the stream fails, as on a full disk
+            if (!AppBase.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
+                throw new IOException("JPEG not written");
+            }
             fileOutputStream.flush();
-            fileOutputStream.close();
+            // savedPath is set only once the file is written.
+            this.savedPath = path;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
         AppBase.cachedBitmap.recycle();
-        // savedPath is set even when writing failed, because the exceptions above are only logged.
-        this.savedPath = path;
         return null;
     }
 
@@ -205,8 +206,8 @@ public final class SaveCollageTask extends BackgroundTask {
             // after the interstitial is dismissed.
             InterstitialAdManager.closeListener = new ActionCallback(this, intent, 10);
             InterstitialAdManager.showInterstitial(collageActivity);
+            // Registers the new file with the media scanner so it shows up in galleries.
+            new MediaScanHelper(this.collageActivity.getApplicationContext(), new File(this.savedPath));
         }
-        // Registers the new file with the media scanner so it shows up in galleries.
-        new MediaScanHelper(this.collageActivity.getApplicationContext(), new File(this.savedPath));
     }
 }

@@ -120,10 +120,11 @@ public class TiltActivity extends FragmentActivity {
         // Named by the time in milliseconds, like the collage editor's saves.
         File file = new File(MyApplication.saveDirectory, System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            result.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // compress answers false when the stream fails, as on a full disk
+            if (!result.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG not written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return;

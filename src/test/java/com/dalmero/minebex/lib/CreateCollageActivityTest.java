@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -105,6 +106,18 @@ public class CreateCollageActivityTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         activity.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Puts a plain file where folder goes, so nothing can be written in it; the Runnable undoes that. */
+    static Runnable block(File folder) throws Exception {
+        File aside = new File(folder.getPath() + ".aside");
+        folder.renameTo(aside);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        return () -> {
+            folder.delete();
+            aside.renameTo(folder);
+        };
     }
 
     static List<Object> items(CreateCollageActivity editor) {
@@ -328,6 +341,20 @@ public class CreateCollageActivityTest {
         }
         assertNotNull(preview.getDrawable());
         Screens.save(shown, "editor_saved_in_viewer");
+
+        // Where the folder cannot be made, nothing is scanned or shown, and the editor says so.
+        int scanned = ShadowMediaScannerConnection.getSavedPaths().size();
+        shadowOf(editor).clearNextStartedActivities();
+        Runnable undo = block(MyApplication.saveDirectory);
+        try {
+            editor.findViewById(R.id.editor_save).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(editor).getNextStartedActivity());
+            assertEquals(scanned, ShadowMediaScannerConnection.getSavedPaths().size());
+            assertEquals("Could not save the collage", ShadowToast.getTextOfLatestToast());
+        } finally {
+            undo.run();
+        }
     }
 
     /**
