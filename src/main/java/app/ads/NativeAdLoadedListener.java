@@ -10,6 +10,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAdRequest) {
         app.ads.NativeAdLoader.nativeAdReady = true;
         if (app.ads.NativeAdLoader.nativeAd != null) {
+            NativeAdLoader.nativeAd.destroy();
             NativeAdLoader.nativeAd = null;
         }
         app.ads.NativeAdLoader.nativeAd = nativeAdRequest;

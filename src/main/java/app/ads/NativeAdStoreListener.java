@@ -9,6 +9,7 @@ public final class NativeAdStoreListener implements NativeAd.OnNativeAdLoadedLis
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAdRequest) {
         if (app.ads.NativeAdHolder.nativeAd != null) {
+            NativeAdHolder.nativeAd.destroy();
             NativeAdHolder.nativeAd = null;
         }
         app.ads.NativeAdHolder.nativeAd = nativeAdRequest;

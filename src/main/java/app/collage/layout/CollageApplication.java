@@ -138,7 +138,7 @@ public final class CollageApplication extends Application {
                             {0, 0},
                             {198, 0},
                             {198, 211},
-                            {201, 111},
+                            {201, 211},
                             {201, 600},
                             {0, 600},
                             {0, 0}

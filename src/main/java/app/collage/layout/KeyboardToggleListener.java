@@ -8,7 +8,7 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
 
 /**
  * Keyboard tab click: highlights firstTabButton and toggles the soft keyboard. SHOW_FORCED with
- * flag 1 (HIDE_IMPLICIT_ONLY) shows the keyboard when hidden and hides it when shown.
+ * hide flags 0 shows the keyboard when hidden and hides it, forced or not, when shown.
  */
 public final class KeyboardToggleListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class KeyboardToggleListener implements View.OnClickListener {
         activity.textTabButton.setBackgroundResource(2131232353);
 
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     public KeyboardToggleListener(CreateCollageActivity activity) {

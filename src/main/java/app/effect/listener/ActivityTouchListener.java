@@ -36,14 +36,14 @@ public final class ActivityTouchListener implements View.OnTouchListener {
         switch (eventType) {
             case 0: {
                 EffectsActivity activity = (EffectsActivity) target;
-                // The preview shows only while the finger is down. ACTION_CANCEL is not handled,
-                // so a cancelled gesture leaves it visible.
+                // The preview shows only while the finger is down; a cancelled gesture hides it too.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         activity.previewImage.setVisibility(View.VISIBLE);
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         activity.previewImage.setVisibility(View.INVISIBLE);
                         break;
                 }
@@ -59,6 +59,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         activity.previewImage.setVisibility(View.INVISIBLE);
                         break;
                 }

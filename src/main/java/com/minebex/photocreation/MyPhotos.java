@@ -117,10 +117,9 @@ public class MyPhotos extends Activity implements View.OnClickListener {
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		// Stores size.x in sharedInt1 and size.y in sharedInt2. Everything that reads these
-		// AppBase fields depends on this exact assignment.
-		AppBase.sharedInt1 = size.x;
-		AppBase.sharedInt2 = size.y;
+		// Stores size.x in sharedInt2 and size.y in sharedInt1, as the other screens do.
+		AppBase.sharedInt2 = size.x;
+		AppBase.sharedInt1 = size.y;
 
 		// The ad helper is created here, so onClick and showAppInfoDialog cannot show ads until
 		// setupViews has reached this point.

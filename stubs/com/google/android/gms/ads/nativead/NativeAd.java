@@ -6,6 +6,8 @@ package com.google.android.gms.ads.nativead;
  * never hands one out.
  */
 public abstract class NativeAd {
+    public abstract void destroy();
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
