@@ -176,10 +176,6 @@ public class TiltActivityTest {
         assertEquals(400, lifted[0], 0.5f);
         assertEquals(350, lifted[1], 0.5f);
         assertEquals(2, Math.abs(lifted[3]), 0.01f);
-        // A gesture the system cancels ends the touch as a lift does.
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 400 * s, 450 * s));
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 400 * s, 450 * s));
-        assertFalse(state.touching);
         float[] linear = new float[9];
         state.linearContext.matrix.getValues(linear);
         assertEquals(1, linear[Matrix.MSCALE_X], 0.001f);

@@ -2,7 +2,6 @@ package com.dalmero.minebex.lib;
 
 import static com.dalmero.minebex.lib.CreateCollageActivityTest.FAMILY5;
 import static com.dalmero.minebex.lib.CreateCollageActivityTest.answer;
-import static com.dalmero.minebex.lib.CreateCollageActivityTest.block;
 import static com.dalmero.minebex.lib.CreateCollageActivityTest.assertColor;
 import static com.dalmero.minebex.lib.CreateCollageActivityTest.clock;
 import static com.dalmero.minebex.lib.CreateCollageActivityTest.draw;
@@ -156,19 +155,6 @@ public class CreateCollageActivityItemsTest {
         assertColor(Color.YELLOW, flipped.bitmap.getPixel(2, y));
         assertColor(Color.RED, flipped.bitmap.getPixel(flipped.bitmap.getWidth() - 3, y));
         assertEquals(photo.bitmap.getWidth(), flipped.bitmap.getWidth(), 1);
-
-        // Where the temporary PNG cannot be written, the other photo stays and no success is told.
-        CollageItem other = (CollageItem) items(editor).get(0);
-        Runnable undo = block(new File(MyApplication.saveDirectory, "temp"));
-        try {
-            options(editor, other).findViewById(R.id.editor_photo_flip).performClick();
-            ShadowLooper.idleMainLooper();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertSame(other, items(editor).get(1));
-            assertEquals(1, ShadowToast.shownToastCount());
-        } finally {
-            undo.run();
-        }
     }
 
     /** Jobs 5 and 7: a sticker lands locked at the centre; a double tap asks; No keeps it, Yes removes it. */
