@@ -108,18 +108,6 @@ public class CreateCollageActivityTest {
         event.recycle();
     }
 
-    /** Puts a plain file where folder goes, so nothing can be written in it; the Runnable undoes that. */
-    static Runnable block(File folder) throws Exception {
-        File aside = new File(folder.getPath() + ".aside");
-        folder.renameTo(aside);
-        folder.getParentFile().mkdirs();
-        assertTrue(folder.createNewFile());
-        return () -> {
-            folder.delete();
-            aside.renameTo(folder);
-        };
-    }
-
     static List<Object> items(CreateCollageActivity editor) {
         return editor.collageView.getPhoto();
     }
@@ -342,10 +330,14 @@ public class CreateCollageActivityTest {
         assertNotNull(preview.getDrawable());
         Screens.save(shown, "editor_saved_in_viewer");
 
-        // Where the folder cannot be made, nothing is scanned or shown, and the editor says so.
+        // Where the folder cannot be made (a plain file stands in its place), nothing is scanned
+        // or shown, and the editor says so.
         int scanned = ShadowMediaScannerConnection.getSavedPaths().size();
         shadowOf(editor).clearNextStartedActivities();
-        Runnable undo = block(MyApplication.saveDirectory);
+        File folder = MyApplication.saveDirectory;
+        File aside = new File(folder.getPath() + ".aside");
+        assertTrue(folder.renameTo(aside));
+        assertTrue(folder.createNewFile());
         try {
             editor.findViewById(R.id.editor_save).performClick();
             ShadowLooper.idleMainLooper();
@@ -353,7 +345,8 @@ public class CreateCollageActivityTest {
             assertEquals(scanned, ShadowMediaScannerConnection.getSavedPaths().size());
             assertEquals("Could not save the collage", ShadowToast.getTextOfLatestToast());
         } finally {
-            undo.run();
+            folder.delete();
+            aside.renameTo(folder);
         }
     }
 
