@@ -44,7 +44,7 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.Screens;
 
 /**
- * The tilt-blur editor (issue 6), opened on an 800 x 600 photo of 100 px red and blue squares: the
+ * The tilt-blur editor, opened on an 800 x 600 photo of 100 px red and blue squares: the
  * blur shows as red and blue mixing where squares meet. Points are named in image pixels; at
  * (390, 20) the linear band is fully blurred, at (390, 320) sharp in both modes, at (90, 320)
  * sharp in linear mode and blurred in radial mode.
