@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -39,7 +37,7 @@ public abstract class ImagePickerActivity extends Activity {
     public int pendingRequest;
     public PickedImage selectedImage;
     /** The rotate/flip helper of the last turn button pressed. */
-    public c_2 transformHelper;
+    public ImageTransformer transformHelper;
 
     /** Target of android:onClick="myClickHandler" in the home layout. */
     public abstract void myClickHandler(View view);

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 
-import androidx.activity.result.c_2;
-
 import com.google.android.gms.ads.internal.zzs;
 import com.google.android.gms.internal.ads.zzasi;
 import com.google.android.gms.internal.ads.zzasj;
@@ -123,7 +121,7 @@ public final class CollageTask extends AsyncTask {
                 }
                 // The result is a String passed to onPostExecute, which loads it only when it is
                 // non-null.
-                return c_2.m(runnable2.zzq(), "#", uri.getEncodedQuery());
+                return runnable2.zzq() + "#" + uri.getEncodedQuery();
             default:
                 // Only paths[0] is read, so one call adds exactly one picture.
                 String[] paths = (String[]) params;

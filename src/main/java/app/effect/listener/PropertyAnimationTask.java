@@ -1,6 +1,5 @@
 package app.effect.listener;
 
-import androidx.activity.result.c_2;
 import animation.AnimationBase;
 import control.AnimationHost;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
@@ -182,7 +181,7 @@ public final class PropertyAnimationTask extends AnimationBase {
             }
 
             case 19: {
-                ((GPUImagePosterizeFilter) host).setColorLevels(c_2.f(49, frame, 100, 1));
+                ((GPUImagePosterizeFilter) host).setColorLevels(49 * frame / 100 + 1);
                 break;
             }
 

@@ -38,5 +38,5 @@ public class MyMatrix extends Matrix implements Serializable, Parcelable
 		dest.writeFloatArray(vals);
 	}
 
-	public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(11);
+	public static final Parcelable.Creator CREATOR = new TiltParcelCreator(11);
 }

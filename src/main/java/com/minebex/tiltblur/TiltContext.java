@@ -13,7 +13,7 @@ import java.io.Serializable;
  * width, height, matrix and mode go into the parcel.
  */
 public class TiltContext implements Parcelable, Serializable {
-    public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(12);
+    public static final Parcelable.Creator CREATOR = new TiltParcelCreator(12);
     public transient Shader maskShader;
     public TiltMode mode;
     public transient Shader shader;

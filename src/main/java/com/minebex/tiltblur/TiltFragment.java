@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.activity.j_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -66,7 +65,7 @@ public class TiltFragment extends Fragment {
         state.minTilt = 8;
         state.delay = 50;
         state.startTime = System.nanoTime();
-        state.animRunnable = new j_2(state, 24);
+        state.animRunnable = new TiltFadeRunnable(state, 24);
 
         state.touchMode = 0;
         state.startPoint = new PointF();
@@ -112,7 +111,7 @@ public class TiltFragment extends Fragment {
         tiltView.scaledWidth = (int)((float)imagewidth * scale);
         tiltView.scaledHeight = (int)((float)imageHeight * scale);
         tiltView.paint.setFilterBitmap(true);
-        tiltView.post(new j_2(tiltView, 25));
+        tiltView.post(new TiltFadeRunnable(tiltView, 25));
         this.tiltView = tiltView;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -6,8 +6,6 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.j_2;
-
 /**
  * Shared drawing and gesture state for a TiltView, with one context per mode and the current one
  * among them.
@@ -19,7 +17,7 @@ public final class TiltState {
     public TiltContext radialContext;
     public TiltContext noneContext;
 
-    public j_2 animRunnable;
+    public TiltFadeRunnable animRunnable;
     public int maxTilt;
     public int maxSteps;
     public int minTilt;
@@ -74,7 +72,7 @@ public final class TiltState {
         // Example with the defaults: 230 / (26 - 8) = 12 in integer division.
         this.tiltStep = 230 / (this.maxTilt - this.minTilt);
         this.animating = true;
-        j_2 animation = this.animRunnable;
+        TiltFadeRunnable animation = this.animRunnable;
         View view = this.view;
         // Removing first keeps a repeated switch from queueing the runnable twice.
         view.removeCallbacks(animation);

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import base.ImagePickerActivity;
+import base.ImageTransformer;
 
 import app.handlers.ActionClickListener;
 import app.handlers.AppBase;
@@ -36,7 +37,6 @@ import app.handlers.OnlineCheckClickListener;
 import app.handlers.RateAppClickListener;
 import app.handlers.ShowEffectClickListener;
 
-import com.bumptech.glide.c_2;
 import com.minebex.photocreation.MyPhotos;
 import com.minebex.tiltblur.TiltActivity;
 import com.dalmero.minebex.lib.CollageCatagory;
@@ -118,22 +118,22 @@ public MainActivity() {
 				this.startActivity(new Intent(this.getApplicationContext(), CollageCatagory.class));
 				this.finish();
 				break;
-			// CW, CCW and flip share one helper from c_2.c(this). Only the argument to V and the
-			// k0 flag differ between them.
+			// CW, CCW and flip share one helper from ImageTransformer.of(this). Only the argument to
+			// transform and the mirror flag differ between them.
 			case R.id.button_CW:
-				this.transformHelper = c_2.c(this);
-				this.transformHelper.V(false);
-				this.transformHelper.k0 = false;
+				this.transformHelper = ImageTransformer.of(this);
+				this.transformHelper.transform(false);
+				this.transformHelper.mirror = false;
 				break;
 			case R.id.button_CCW:
-				this.transformHelper = c_2.c(this);
-				this.transformHelper.V(true);
-				this.transformHelper.k0 = false;
+				this.transformHelper = ImageTransformer.of(this);
+				this.transformHelper.transform(true);
+				this.transformHelper.mirror = false;
 				break;
 			case R.id.button_flip:
-				this.transformHelper = c_2.c(this);
-				this.transformHelper.V(false);
-				this.transformHelper.k0 = true;
+				this.transformHelper = ImageTransformer.of(this);
+				this.transformHelper.transform(false);
+				this.transformHelper.mirror = true;
 				break;
 			// Image memory is released before leaving for MyPhotos, and this activity finishes, so
 			// it is not kept behind it.

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package base;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -12,32 +12,30 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import base.ImagePickerActivity;
-
 /**
- * The app's own turn helper (not part of Glide, whose package it shares): it turns or mirrors the
- * picture an ImagePickerActivity holds and hands the result on through onImageSelected.
+ * Turns or mirrors the picture an ImagePickerActivity holds and hands the result on through
+ * onImageSelected.
  */
-public final class c_2 {
+public final class ImageTransformer {
     public final ImagePickerActivity picker;
     /** Set: mirror left to right instead of turning. */
-    public boolean k0;
+    public boolean mirror;
 
-    private c_2(ImagePickerActivity picker) {
+    private ImageTransformer(ImagePickerActivity picker) {
         this.picker = picker;
     }
 
     /** A new helper for the picker activity. */
-    public static c_2 c(Activity activity) {
-        return new c_2((ImagePickerActivity) activity);
+    public static ImageTransformer of(Activity activity) {
+        return new ImageTransformer((ImagePickerActivity) activity);
     }
 
     /**
      * Turns the held picture a quarter anticlockwise (true) or clockwise (false), or mirrors it
-     * when k0 is set. The work runs on the next pass of the main loop, so k0 may be set right
+     * when mirror is set. The work runs on the next pass of the main loop, so mirror may be set right
      * after this call. Nothing happens while no picture is held.
      */
-    public void V(final boolean anticlockwise) {
+    public void transform(final boolean anticlockwise) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -55,7 +53,7 @@ public final class c_2 {
             return;
         }
         Matrix matrix = new Matrix();
-        if (k0) {
+        if (mirror) {
             matrix.postScale(-1, 1);
         } else {
             matrix.postRotate(anticlockwise ? -90 : 90);

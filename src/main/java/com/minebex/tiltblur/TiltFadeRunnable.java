@@ -1,17 +1,14 @@
-package androidx.activity;
-
-import com.minebex.tiltblur.TiltState;
-import com.minebex.tiltblur.TiltView;
+package com.minebex.tiltblur;
 
 /**
- * The app's posted tasks in one Runnable, chosen by kind: 24 is a frame of a TiltState's band
- * fade, 25 starts a new TiltView's fade.
+ * The tilt editor's posted tasks in one Runnable, chosen by kind: 24 is a frame of a TiltState's
+ * band fade, 25 starts a new TiltView's fade.
  */
-public final class j_2 implements Runnable {
+public final class TiltFadeRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public TiltFadeRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

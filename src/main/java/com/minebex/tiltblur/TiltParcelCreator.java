@@ -1,19 +1,16 @@
-package androidx.activity.result;
+package com.minebex.tiltblur;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.minebex.tiltblur.MyMatrix;
-import com.minebex.tiltblur.TiltContext;
-
 /**
- * The app's Parcelable creators in one class, chosen by kind: 11 makes a MyMatrix, 12 a
+ * The tilt editor's Parcelable creators in one class, chosen by kind: 11 makes a MyMatrix, 12 a
  * TiltContext, each read in the order its writeToParcel writes.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class TiltParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public TiltParcelCreator(int kind) {
         this.kind = kind;
     }
 
