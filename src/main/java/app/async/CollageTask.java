@@ -18,7 +18,6 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
 import app.ads.AdParams;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -93,35 +92,33 @@ public final class CollageTask extends AsyncTask {
                 } catch (TimeoutException e) {
                     zzcbn.zzk("", e);
                 }
-                zzs runnable2 = (zzs) this.target;
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) zzbej.zzd.zze());
 
-                AdParams adData = runnable2.i;
-                builder.appendQueryParameter("query", (String) adData.query);
-                builder.appendQueryParameter("pubId", (String) adData.publisherId);
-                builder.appendQueryParameter("mappver", (String) adData.appVersion);
-                Map map = (Map) adData.extras;
-                // Every extras entry becomes a query parameter. Values are cast to String, so an
-                // entry with a non-String value fails here. Keys are appended in the map's
+                AdParams adData = runnable.i;
+                builder.appendQueryParameter("query", adData.query);
+                builder.appendQueryParameter("pubId", adData.publisherId);
+                builder.appendQueryParameter("mappver", adData.appVersion);
+                Map<String, String> map = adData.extras;
+                // Every extras entry becomes a query parameter. Keys are appended in the map's
                 // iteration order.
-                for (String str : (Set<String>) map.keySet()) {
-                    builder.appendQueryParameter(str, (String) map.get(str));
+                for (String key : map.keySet()) {
+                    builder.appendQueryParameter(key, map.get(key));
                 }
                 Uri uri = builder.build();
-                zzasi adDataProcessor = runnable2.l;
+                zzasi adDataProcessor = runnable.l;
                 // If the step above left no processor, the unprocessed URI is used. A zzasj from
                 // zzb is only logged, and the URI built above stays in use.
                 if (adDataProcessor != null) {
                     try {
-                        uri = adDataProcessor.zzb(uri, runnable2.h);
+                        uri = adDataProcessor.zzb(uri, runnable.h);
                     } catch (zzasj e) {
                         zzcbn.zzk("Unable to process ad data", e);
                     }
                 }
                 // The result is a String passed to onPostExecute, which loads it only when it is
                 // non-null.
-                return runnable2.zzq() + "#" + uri.getEncodedQuery();
+                return runnable.zzq() + "#" + uri.getEncodedQuery();
             default:
                 // Only paths[0] is read, so one call adds exactly one picture.
                 String[] paths = (String[]) params;
@@ -224,7 +221,7 @@ public final class CollageTask extends AsyncTask {
                 CreateCollageActivity collageActivity = (CreateCollageActivity) target;
                 // The dialog is stored on the activity so onPostExecute can dismiss it. It cannot
                 // be cancelled, which keeps the user from interacting until the picture is placed.
-                collageActivity.progressDialog = new ProgressDialog(collageActivity, 2);
+                collageActivity.progressDialog = new ProgressDialog(collageActivity, ProgressDialog.THEME_HOLO_DARK);
                 collageActivity.progressDialog.setTitle("Please Wait");
                 collageActivity.progressDialog.setMessage("Loading Picture...");
                 collageActivity.progressDialog.setIndeterminate(false);
