@@ -120,7 +120,7 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
         ArrayList<BitmapHolder> newHotspots = new ArrayList<>();
         // Each hotspot's index is one-based, so slot i of the layout is labelled i + 1.
         for (int i = 0; i < hotspotPositions.length; i++) {
-            Point point = collageView.origin;
+            Point point = collageView.collageBounds;
             float px = hotspotPositions[i][0];
             float py = hotspotPositions[i][1];
             PointF mapped = collageView.mapToImage(point, px, py);

@@ -56,7 +56,7 @@ public class CollageView extends View implements TouchItemListener {
     public OnButtonClickListener clickListener;
     public OnTapListener tapListener;
 
-    public Bitmap image, images;
+    public Bitmap image, overlayImage;
     //=== image = Background image
 
     public final ArrayList hotspots;
@@ -65,7 +65,7 @@ public class CollageView extends View implements TouchItemListener {
     public final MultiTouchController touchController;
     public final TouchState touchState = new TouchState();
 
-    public Point origin;
+    public Point collageBounds;
 
     public boolean hotspotsReady;
 
@@ -155,15 +155,15 @@ public class CollageView extends View implements TouchItemListener {
     {
         PointF mapped = new PointF();
         Bitmap img = this.getImage();
-        float xx = (float)point.x;
-        float yy = (float)point.y;
+        float xx = point.x;
+        float yy = point.y;
         float h, w;
         h = img.getHeight();
         w = img.getWidth();
         // The int cast drops the fractional part of the available span before dividing, so the
         // factor is computed from whole pixels.
-        float widthP = (int)(xx - 2.0f*imageBounds.left) * 1.0f / w * 1.0f;
-        float heightP = (int)(yy - imageBounds.top*2.0f) * 1.0f / h * 1.0f;
+        float widthP = (int)(xx - 2.0f*imageBounds.left) / w;
+        float heightP = (int)(yy - imageBounds.top*2.0f) / h;
 
         mapped.x = widthP * x + imageBounds.left;
         mapped.y = y * heightP + imageBounds.top;
@@ -341,15 +341,14 @@ public class CollageView extends View implements TouchItemListener {
         super.onDraw(canvas);
 
         if (image == null) {
-            if (images != null) {
-                int w = images.getWidth();
+            if (overlayImage != null) {
                 // Fit to width first. Example: a 1000x500 bitmap in a 1080x1920 view gives an
                 // aspect of 2.0 and a height of 540, with (1920 - 540) / 2 = 690 as the top
                 // margin.
-                float aspectRatio = (1.0f * (float) images.getWidth()) / (1.0f * (float) images.getHeight()) * 1.0f;
-                float newHeight = (1.0f * (float) getWidth()) / aspectRatio;
+                float aspectRatio = (float) overlayImage.getWidth() / overlayImage.getHeight();
+                float newHeight = getWidth() / aspectRatio;
                 float newWidth = getWidth();
-                float topMargin = ((float) getHeight() - newHeight) / 2.0f;
+                float topMargin = (getHeight() - newHeight) / 2.0f;
                 imageBounds.top = topMargin;
                 imageBounds.bottom = topMargin;
                 imageBounds.left = 0.0f;
@@ -357,10 +356,10 @@ public class CollageView extends View implements TouchItemListener {
 
                 // If the width-fit image would be taller than the view, it is fitted to the height
                 // instead and centered horizontally, with no top margin.
-                if (newHeight > 1.0f * (float) getHeight()) {
-                    newHeight = (float) (getHeight());
-                    newWidth = aspectRatio * (float) getHeight() * 1.0f;
-                    float leftMargin = (float) (getWidth()) - newWidth;
+                if (newHeight > getHeight()) {
+                    newHeight = getHeight();
+                    newWidth = aspectRatio * getHeight();
+                    float leftMargin = getWidth() - newWidth;
                     imageBounds.left = leftMargin/2.0f;
                     imageBounds.right = leftMargin/2.0f;
                     imageBounds.top = 0.0f;
@@ -373,26 +372,25 @@ public class CollageView extends View implements TouchItemListener {
                         (int) (imageBounds.top + newHeight)
                 );
 
-                canvas.drawBitmap(images, null, destRect, null);
+                canvas.drawBitmap(overlayImage, null, destRect, null);
             }
         }
 
         // Without an overlay, the background gives the fit.
-        Bitmap fitted = images != null ? images : image;
-        int w = fitted.getWidth();
-        float aspectRatio = (1.0f * (float) fitted.getWidth()) / (1.0f * (float) fitted.getHeight()) * 1.0f;
-        float newHeight = (1.0f * (float) getWidth()) / aspectRatio;
+        Bitmap fitted = overlayImage != null ? overlayImage : image;
+        float aspectRatio = (float) fitted.getWidth() / fitted.getHeight();
+        float newHeight = getWidth() / aspectRatio;
         float newWidth = getWidth();
-        float topMargin = ((float) getHeight() - newHeight) / 2.0f;
+        float topMargin = (getHeight() - newHeight) / 2.0f;
         imageBounds.top = topMargin;
         imageBounds.bottom = topMargin;
         imageBounds.left = 0.0f;
         imageBounds.right = 0.0f;
 
-        if (newHeight > 1.0f * (float) getHeight()) {
-            newHeight = (float) (getHeight());
-            newWidth = aspectRatio * (float) getHeight() * 1.0f;
-            float leftMargin = (float) (getWidth()) - newWidth;
+        if (newHeight > getHeight()) {
+            newHeight = getHeight();
+            newWidth = aspectRatio * getHeight();
+            float leftMargin = getWidth() - newWidth;
             imageBounds.left = leftMargin/2.0f;
             imageBounds.right = leftMargin/2.0f;
             imageBounds.top = 0.0f;
@@ -420,20 +418,19 @@ public class CollageView extends View implements TouchItemListener {
         }
 
         if (image != null) {
-            int w2 = image.getWidth();
-            float aspectRatio2 = (1.0f * (float) image.getWidth()) / (1.0f * (float) image.getHeight()) * 1.0f;
-            float newHeight2 = (1.0f * (float) getWidth()) / aspectRatio2;
+            float aspectRatio2 = (float) image.getWidth() / image.getHeight();
+            float newHeight2 = getWidth() / aspectRatio2;
             float newWidth2 = getWidth();
-            float topMargin2 = ((float) getHeight() - newHeight2) / 2.0f;
+            float topMargin2 = (getHeight() - newHeight2) / 2.0f;
             imageBounds.top = topMargin2;
             imageBounds.bottom = topMargin2;
             imageBounds.left = 0.0f;
             imageBounds.right = 0.0f;
 
-            if (newHeight2 > 1.0f * (float) getHeight()) {
-                newHeight2 = (float) (getHeight());
-                newWidth2 = aspectRatio2 * (float) getHeight() * 1.0f;
-                float leftMargin2 = (float) (getWidth()) - newWidth2;
+            if (newHeight2 > getHeight()) {
+                newHeight2 = getHeight();
+                newWidth2 = aspectRatio2 * getHeight();
+                float leftMargin2 = getWidth() - newWidth2;
                 imageBounds.left = leftMargin2/2.0f;
                 imageBounds.right = leftMargin2/2.0f;
                 imageBounds.top = 0.0f;
@@ -450,8 +447,8 @@ public class CollageView extends View implements TouchItemListener {
             // items and strokes, is confined to the image rectangle.
             canvas.clipRect(clipRect);
             canvas.drawBitmap(image, null, clipRect, null);
-            if(images!=null)
-                canvas.drawBitmap(images, null, clipRect, null);
+            if(overlayImage!=null)
+                canvas.drawBitmap(overlayImage, null, clipRect, null);
 
             if(template != null)
                 canvas.drawBitmap(template, null, clipRect, null);
@@ -505,13 +502,13 @@ public class CollageView extends View implements TouchItemListener {
                         float[] point = px[state];
                         float x = point[0];
                         float y = point[1];
-                        PointF mapped = mapToImage(origin, x, y);
-                        BitmapHolder bf = new BitmapHolder(maskBitmap, mapped.x, mapped.y);
+                        PointF mapped = mapToImage(collageBounds, x, y);
+                        BitmapHolder hotspot = new BitmapHolder(maskBitmap, mapped.x, mapped.y);
                         // Hotspot states are 1-based, taken from the point's position in the
                         // layout's array. The tap handler later passes this value on as the
                         // selected position.
-                        bf.state = state + 1;
-                        hotspots.add(bf);
+                        hotspot.state = state + 1;
+                        hotspots.add(hotspot);
                     }
                     hotspotsReady = true;
                 }
@@ -522,11 +519,11 @@ public class CollageView extends View implements TouchItemListener {
             i = 0;
             while (i < hotspots.size()) {
                 if(!((BitmapHolder) hotspots.get(i)).active) {
-                    BitmapHolder holder2 = (BitmapHolder) hotspots.get(i);
-                    Paint paint = holder2.paint;
+                    BitmapHolder hotspot = (BitmapHolder) hotspots.get(i);
+                    Paint paint = hotspot.paint;
                     paint.setAntiAlias(true);
                     canvas.save();
-                    canvas.drawBitmap(holder2.bitmap, holder2.centerX, holder2.centerY, paint);
+                    canvas.drawBitmap(hotspot.bitmap, hotspot.centerX, hotspot.centerY, paint);
                     canvas.restore();
                 }
                 i++;
@@ -549,9 +546,7 @@ public class CollageView extends View implements TouchItemListener {
         // Finished strokes keep the paint they were drawn with, then the in-progress stroke is
         // drawn with the current paint.
         for (StrokePath path : (ArrayList<StrokePath>) paths) {
-            Path path2 = path.path;
-            Paint paint2 = path.paint;
-            canvas.drawPath(path2, paint2);
+            canvas.drawPath(path.path, path.paint);
         }
 
         canvas.drawPath(this.currentPath, this.strokePaint);
@@ -629,17 +624,15 @@ public class CollageView extends View implements TouchItemListener {
                 float x = event.getRawX();
                 float y = event.getRawY();
                 for(int i = 0; i < this.hotspots.size(); ++i) {
-                    BitmapHolder bitmap = (BitmapHolder) this.hotspots.get(i);
-                    if(bitmap != null) {
-                        Boolean contains = bitmap.bounds.contains(x, y);
-
-                        if(contains) {
-                            if(!bitmap.active) {
+                    BitmapHolder hotspot = (BitmapHolder) this.hotspots.get(i);
+                    if(hotspot != null) {
+                        if(hotspot.bounds.contains(x, y)) {
+                            if(!hotspot.active) {
                                 // The click listener is assumed to be the CreateCollageActivity.
                                 // Request code 100 identifies the gallery pick in its result
                                 // handler.
                                 CreateCollageActivity activity = (CreateCollageActivity) clickListener;
-                                activity.selectedPosition = bitmap.state;
+                                activity.selectedPosition = hotspot.state;
                                 activity.editPanel.setVisibility(View.GONE);
                                 activity.toolPanel.setVisibility(View.GONE);
                                 activity.collageView.drawing = false;
@@ -718,11 +711,11 @@ public class CollageView extends View implements TouchItemListener {
                     if (historical) {
                         down = true;
                     } else {
-                        // The touch counts as down unless the action is UP (1), CANCEL (3) or a
-                        // pointer going up.
-                        down = !(action == 1
+                        // The touch counts as down unless the action is UP, CANCEL or a pointer
+                        // going up.
+                        down = !(action == MotionEvent.ACTION_UP
                                 || (((1 << MultiTouchController.Action_Pointer_Index_Shift) - 1) & action) == MultiTouchController.Action_Pointer_Up
-                                || action == 3);
+                                || action == MotionEvent.ACTION_CANCEL);
                     }
                     long time = historical ? event.getHistoricalEventTime(historyIndex) : event.getEventTime();
                     // The two state objects are swapped rather than reallocated, so the previous
@@ -744,8 +737,8 @@ public class CollageView extends View implements TouchItemListener {
         }
     }
 
-    public void setImages(Bitmap bitmap) {
-        images = bitmap;
+    public void setOverlayImage(Bitmap bitmap) {
+        overlayImage = bitmap;
         invalidate();
     }
 
@@ -767,8 +760,8 @@ public class CollageView extends View implements TouchItemListener {
         return image;
     }
 
-    public Bitmap getImages() {
-        return images;
+    public Bitmap getOverlayImage() {
+        return overlayImage;
     }
 
     public ArrayList<Object> getPhoto() {

@@ -162,7 +162,7 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
         collageView.image = BitmapFactory.decodeResource(getResources(), selectedLayoutId);
         collageView.maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.editor_plus);
         collageView.layoutIndex = selectedLayoutId;
-        collageView.origin = collageBounds;
+        collageView.collageBounds = collageBounds;
         collageView.addOnLayoutChangeListener(this);
 
         // One button per layout of this family; its id is its place in LayoutIdTables

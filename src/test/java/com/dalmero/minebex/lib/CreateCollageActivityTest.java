@@ -145,7 +145,7 @@ public class CreateCollageActivityTest {
         CollageView view = editor.collageView;
         assertEquals(FAMILY5[0], view.layoutIndex);
         // drawn with no overlay: the frame alone gives the fit
-        assertNull(view.images);
+        assertNull(view.overlayImage);
         // the 600 x 600 frame across the 320 wide view
         assertEquals(view.getWidth() / 600f, editor.layoutWidth, 0.001f);
         assertEquals(editor.layoutWidth, editor.layoutHeight, 0.001f);
