@@ -24,24 +24,24 @@ import java.util.concurrent.TimeoutException;
 
 import app.imaging.BitmapLoader;
 
-import app.collage.layout.CollageApplication;
-import app.collage.layout.CollageItem;
 import app.collage.layout.BitmapHolder;
-import app.collage.layout.CollageLayoutSetA;
-import app.collage.layout.CollageLayoutSetB;
-import app.collage.layout.CollageLayoutsPrimary;
-import app.collage.layout.CollageLayoutsSecondary;
+import app.collage.layout.CollageItem;
 import app.collage.layout.GridLayouts;
 import app.collage.layout.GridLayouts2;
 import app.collage.layout.GridLayouts3;
+import app.collage.layout.GridLayouts4;
+import app.collage.layout.GridLayouts5;
+import app.collage.layout.GridLayouts6;
 import app.collage.layout.GridLayouts7;
 import app.collage.layout.GridLayouts8;
 import app.collage.layout.GridLayouts9;
 import app.collage.layout.GridLayouts10;
 import app.collage.layout.GridLayouts11;
+import app.collage.layout.GridLayouts12;
 import app.collage.layout.GridLayouts13;
 import app.collage.layout.GridLayouts14;
 import app.collage.layout.GridLayouts15;
+import app.collage.layout.GridLayouts16;
 import app.handlers.AppBase;
 
 /**
@@ -129,7 +129,7 @@ public final class CollageTask extends AsyncTask {
                 int layoutType = AppBase.sharedInt3;
                 // The layout type selects both the slot centers and the slot outlines
                 float[][] centers = (layoutType == 0 ? collageActivity.gridLayoutA.getPoints(collageActivity.selectedLayoutId) : layoutType == 1 ? collageActivity.gridLayoutB.getPoints(collageActivity.selectedLayoutId) : layoutType == 2 ? collageActivity.gridLayoutC.getPoints(collageActivity.selectedLayoutId) : layoutType == 3 ? collageActivity.gridLayoutD.getPoints(collageActivity.selectedLayoutId) : layoutType == 4 ? collageActivity.gridLayoutE.getPoints(collageActivity.selectedLayoutId) : layoutType == 5 ? collageActivity.gridLayoutF.getPoints(collageActivity.selectedLayoutId) : layoutType == 6 ? collageActivity.gridLayoutG.getPoints(collageActivity.selectedLayoutId) : layoutType == 7 ? collageActivity.gridLayoutH.getPoints(collageActivity.selectedLayoutId) : layoutType == 8 ? collageActivity.gridLayoutI.getPoints(collageActivity.selectedLayoutId) : layoutType == 9 ? collageActivity.gridLayoutJ.getPoints(collageActivity.selectedLayoutId) : layoutType == 10 ? collageActivity.gridLayoutK.getPoints(collageActivity.selectedLayoutId) : layoutType == 11 ? collageActivity.gridLayoutL.getPoints(collageActivity.selectedLayoutId) : layoutType == 12 ? collageActivity.gridLayoutM.getPoints(collageActivity.selectedLayoutId) : layoutType == 13 ? collageActivity.gridLayoutN.getPoints(collageActivity.selectedLayoutId) : layoutType == 14 ? collageActivity.gridLayoutO.getPoints(collageActivity.selectedLayoutId) : layoutType == 15 ? collageActivity.gridLayoutP.getPoints(collageActivity.selectedLayoutId) : collageActivity.gridLayoutA.getPoints(collageActivity.selectedLayoutId));
-                float[][][] outlines = (layoutType == 0 ? GridLayouts.getPolygons(collageActivity.selectedLayoutId) : layoutType == 1 ? GridLayouts2.getPolygons(collageActivity.selectedLayoutId) : layoutType == 2 ? GridLayouts3.getPolygons(collageActivity.selectedLayoutId) : layoutType == 3 ? CollageApplication.getPolygons(collageActivity.selectedLayoutId) : layoutType == 4 ? CollageLayoutSetA.getPolygons(collageActivity.selectedLayoutId) : layoutType == 5 ? CollageLayoutsPrimary.getPolygons(collageActivity.selectedLayoutId) : layoutType == 6 ? GridLayouts7.getPolygons(collageActivity.selectedLayoutId) : layoutType == 7 ? GridLayouts8.getPolygons(collageActivity.selectedLayoutId) : layoutType == 8 ? GridLayouts9.getPolygons(collageActivity.selectedLayoutId) : layoutType == 9 ? GridLayouts10.getPolygons(collageActivity.selectedLayoutId) : layoutType == 10 ? GridLayouts11.getPolygons(collageActivity.selectedLayoutId) : layoutType == 11 ? CollageLayoutsSecondary.getPolygons(collageActivity.selectedLayoutId) : layoutType == 12 ? GridLayouts13.getPolygons(collageActivity.selectedLayoutId) : layoutType == 13 ? GridLayouts14.getPolygons(collageActivity.selectedLayoutId) : layoutType == 14 ? GridLayouts15.getPolygons(collageActivity.selectedLayoutId) : layoutType == 15 ? CollageLayoutSetB.getPolygons(collageActivity.selectedLayoutId) : GridLayouts.getPolygons(collageActivity.selectedLayoutId));
+                float[][][] outlines = (layoutType == 0 ? GridLayouts.getPolygons(collageActivity.selectedLayoutId) : layoutType == 1 ? GridLayouts2.getPolygons(collageActivity.selectedLayoutId) : layoutType == 2 ? GridLayouts3.getPolygons(collageActivity.selectedLayoutId) : layoutType == 3 ? GridLayouts4.getPolygons(collageActivity.selectedLayoutId) : layoutType == 4 ? GridLayouts5.getPolygons(collageActivity.selectedLayoutId) : layoutType == 5 ? GridLayouts6.getPolygons(collageActivity.selectedLayoutId) : layoutType == 6 ? GridLayouts7.getPolygons(collageActivity.selectedLayoutId) : layoutType == 7 ? GridLayouts8.getPolygons(collageActivity.selectedLayoutId) : layoutType == 8 ? GridLayouts9.getPolygons(collageActivity.selectedLayoutId) : layoutType == 9 ? GridLayouts10.getPolygons(collageActivity.selectedLayoutId) : layoutType == 10 ? GridLayouts11.getPolygons(collageActivity.selectedLayoutId) : layoutType == 11 ? GridLayouts12.getPolygons(collageActivity.selectedLayoutId) : layoutType == 12 ? GridLayouts13.getPolygons(collageActivity.selectedLayoutId) : layoutType == 13 ? GridLayouts14.getPolygons(collageActivity.selectedLayoutId) : layoutType == 14 ? GridLayouts15.getPolygons(collageActivity.selectedLayoutId) : layoutType == 15 ? GridLayouts16.getPolygons(collageActivity.selectedLayoutId) : GridLayouts.getPolygons(collageActivity.selectedLayoutId));
                 Path path = new Path();
                 // selectedPosition is 1-based, so slot 1 reads index 0. A value of 0 or one past the
                 // slot count throws here.

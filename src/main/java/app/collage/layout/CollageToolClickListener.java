@@ -17,6 +17,6 @@ public final class CollageToolClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Every click selects the entry at index 2, whichever view was tapped, so the same
         // listener can be set on several views.
-        activity.toolPanel.selectTool(CollageToolIds.toolItems[2]);
+        activity.toolPanel.selectTool(CollageToolIds.colors[2]);
     }
 }

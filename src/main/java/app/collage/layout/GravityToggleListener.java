@@ -14,12 +14,12 @@ public final class GravityToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.firstTabButton.setBackgroundResource(0x7f080661);
-        activity.secondTabButton.setBackgroundResource(0x7f080661);
-        activity.stickerTabButton.setBackgroundResource(0x7f080661);
-        activity.filterTabButton.setBackgroundResource(0x7f080661);
+        activity.keyboardTabButton.setBackgroundResource(0x7f080661);
+        activity.fontTabButton.setBackgroundResource(0x7f080661);
+        activity.colorTabButton.setBackgroundResource(0x7f080661);
+        activity.backgroundTabButton.setBackgroundResource(0x7f080661);
         activity.alignButton.setBackgroundResource(0x7f06004c);
-        activity.textTabButton.setBackgroundResource(0x7f080661);
+        activity.doneTabButton.setBackgroundResource(0x7f080661);
         // Any value other than 1, 2 or 3 matches no branch, so the gravity stays as it is.
         if (activity.textAlignment == 1) {
             activity.textAlignment = 2;

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.dalmero.minebex.lib.CreateCollageActivity;
 
 /**
- * Keyboard tab click: highlights firstTabButton and toggles the soft keyboard. SHOW_FORCED with
+ * Keyboard tab click: highlights keyboardTabButton and toggles the soft keyboard. SHOW_FORCED with
  * hide flags 0 shows the keyboard when hidden and hides it, forced or not, when shown.
  */
 public final class KeyboardToggleListener implements View.OnClickListener {
@@ -16,12 +16,12 @@ public final class KeyboardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.firstTabButton.setBackgroundResource(2131099724);
-        activity.secondTabButton.setBackgroundResource(2131232353);
-        activity.stickerTabButton.setBackgroundResource(2131232353);
-        activity.filterTabButton.setBackgroundResource(2131232353);
+        activity.keyboardTabButton.setBackgroundResource(2131099724);
+        activity.fontTabButton.setBackgroundResource(2131232353);
+        activity.colorTabButton.setBackgroundResource(2131232353);
+        activity.backgroundTabButton.setBackgroundResource(2131232353);
         activity.alignButton.setBackgroundResource(2131232353);
-        activity.textTabButton.setBackgroundResource(2131232353);
+        activity.doneTabButton.setBackgroundResource(2131232353);
 
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

@@ -1,19 +1,16 @@
 package app.collage.layout;
 
-import java.util.ArrayList;
-
 /**
  * Static lookup tables used by the layout panel.
  */
 public abstract class LayoutIdTables {
-    public static int[] idToIndex;
-    public static int[] idToValue;
+    public static int[] layoutKeys;
+    public static int[] layoutFamilies;
 
     static {
         // Every layout of every family in turn: a layout button's view id is its place here,
-        // idToIndex gives its layout key (the frame drawable) and idToValue its family (the
+        // layoutKeys gives its layout key (the frame drawable) and layoutFamilies its family (the
         // value AppBase.sharedInt3 takes).
-        new ArrayList<>();
         int[][] families = {TemplateData.categoryThumbs0, TemplateData.categoryThumbs1,
                 TemplateData.categoryThumbs2, TemplateData.categoryThumbs3, TemplateData.categoryThumbs4,
                 TemplateData.categoryThumbs5, TemplateData.categoryThumbs6, TemplateData.categoryThumbs7,
@@ -24,13 +21,13 @@ public abstract class LayoutIdTables {
         for (int[] keys : families) {
             count += keys.length;
         }
-        idToIndex = new int[count];
-        idToValue = new int[count];
+        layoutKeys = new int[count];
+        layoutFamilies = new int[count];
         int id = 0;
         for (int family = 0; family < families.length; family++) {
             for (int key : families[family]) {
-                idToIndex[id] = key;
-                idToValue[id] = family;
+                layoutKeys[id] = key;
+                layoutFamilies[id] = family;
                 id++;
             }
         }

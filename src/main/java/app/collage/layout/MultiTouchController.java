@@ -24,7 +24,7 @@ public final class MultiTouchController {
     public static final Method getHistoricalPressure;
     public static final Method getX;
     public static final Method getY;
-    public static final boolean Reflection;
+    public static final boolean multiTouchSupported;
 
     public static int Action_Pointer_Up;
     public static int Action_Pointer_Index_Shift;
@@ -32,7 +32,7 @@ public final class MultiTouchController {
     public static final float[] yVal;
     public static final float[] pressureVal;
     public static final int[] mPointerId;
-    public final GestureDetector details;
+    public final GestureDetector gestureDetector;
     public final boolean mMultiTouchSupported = true;
     public final TouchItemListener drawingView;
     public final TransformSettings selectedItem = new TransformSettings();
@@ -58,11 +58,11 @@ public final class MultiTouchController {
     public float scleStoredY;
     public float scaleStoredZ;
 
-    public float baScleX;
-    public float baScY;
+    public float touchOffsetX;
+    public float touchOffsetY;
 
     public MultiTouchController(TouchItemListener drawingView) {
-        details = new GestureDetector(new CollageGestureListener(this));
+        gestureDetector = new GestureDetector(new CollageGestureListener(this));
         touchState = new TouchState();
         savedState = new TouchState();
         this.drawingView = drawingView;
@@ -93,10 +93,10 @@ public final class MultiTouchController {
                     sticker.centerX,
                     sticker.centerY,
                     (mode & 2) == 0,
-                    (sticker.offsetX + sticker.offsetY) / 2.0f,
+                    (sticker.scaleX + sticker.scaleY) / 2.0f,
                     (mode & 2) != 0,
-                    sticker.offsetX,
-                    sticker.offsetY,
+                    sticker.scaleX,
+                    sticker.scaleY,
                     (mode & 1) != 0,
                     sticker.rotation);
         } else if (selected instanceof CollageItem) {
@@ -137,11 +137,11 @@ public final class MultiTouchController {
         gestureScale = 1.0f / tempo;
 
         // ratios between the item's transform and the current touch measurements
-        this.baScleX = gestureScale * (this.touchX - tempoInfo.translateX);
+        this.touchOffsetX = gestureScale * (this.touchX - tempoInfo.translateX);
         // Example: item at x=100 with scale 2 and finger at 140 gives 20. After scaling to 3 with
         // the finger at 150, the commit places the item at 150 − 20 × 3 = 90, so the same spot
         // stays under the finger.
-        this.baScY = gestureScale * (this.touchY - tempoInfo.translateY);
+        this.touchOffsetY = gestureScale * (this.touchY - tempoInfo.translateY);
         // Example: scale 1.5 at spacing 200 gives 0.0075. A later spacing of 300 commits 0.0075 ×
         // 300 = 2.25, so the scale tracks the spread of the fingers.
         this.scaleX = tempoInfo.scaleX / this.scleStoredX;
@@ -259,7 +259,7 @@ public final class MultiTouchController {
         switch (mode) {
             case 0:
 
-                if (touchState.singleTouch) {
+                if (touchState.down) {
                     selected = ((CollageView) drawingView).findTouchedItem(touchState);
                     if (selected != null) {
                         mode = 1;
@@ -272,7 +272,7 @@ public final class MultiTouchController {
             // Mode 0 has no break, so a new hit is handled as mode 1 in the same event.
             case 1:
 
-                if (!touchState.singleTouch) {
+                if (!touchState.down) {
                     mode = 0;
                     selected = null;
                     ((CollageView) drawingView).raiseItem(null, touchState);
@@ -295,7 +295,7 @@ public final class MultiTouchController {
             default:
                 return;
         }
-        if (touchState.multiTouch && touchState.singleTouch) {
+        if (touchState.multiTouch && touchState.down) {
 
             // A jump of over 30 px in the center, or over 40 px in half a span, is taken as a
             // change of pointers. It re-baselines and is not applied.
@@ -320,7 +320,7 @@ public final class MultiTouchController {
 
         // Reached with one pointer after a commit. The mode is set to 1 and a fresh baseline is
         // taken every time.
-        if (touchState.singleTouch) {
+        if (touchState.down) {
             mode = 1;
             applyTransform();
             timeStarted = (touchState.eventTime + 20);
@@ -349,8 +349,8 @@ public final class MultiTouchController {
         }
         update();
 
-        float newX = this.touchX - this.baScleX * s1;
-        float newY = this.touchY - this.baScY * s1;
+        float newX = this.touchX - this.touchOffsetX * s1;
+        float newY = this.touchY - this.touchOffsetY * s1;
         float newScaleX = this.scaleX * this.scleStoredX;
         float newScaleY = this.scaleY * this.scleStoredY;
         float newScaleZ = this.scaleZ * this.scaleStoredZ;
@@ -398,8 +398,8 @@ public final class MultiTouchController {
             }
             sticker.centerX = centerX;
             sticker.centerY = centerY;
-            sticker.offsetX = stickerScaleX;
-            sticker.offsetY = stickerScaleY;
+            sticker.scaleX = stickerScaleX;
+            sticker.scaleY = stickerScaleY;
             sticker.rotation = stickerRotation;
             sticker.left = left;
             sticker.top = top;
@@ -421,7 +421,7 @@ public final class MultiTouchController {
     }
 
     static {
-        // Looks up the multi-pointer MotionEvent methods by reflection. On failure Reflection is
+        // Looks up the multi-pointer MotionEvent methods by reflection. On failure multiTouchSupported is
         // false, and the failing handle and all later ones stay null.
         Method pointerCount = null;
         Method pointerId = null;
@@ -460,7 +460,7 @@ public final class MultiTouchController {
         getHistoricalPressure = historicalPressure;
         getX = x;
         getY = y;
-        Reflection = ok;
+        multiTouchSupported = ok;
 
         // These defaults are kept if reflection failed or the field lookup throws.
         Action_Pointer_Up = 6;

@@ -32,9 +32,9 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The button's view id is used directly as an index into idToIndex, so every layout button
+        // The button's view id is used directly as an index into layoutKeys, so every layout button
         // id must lie within that table.
-        int layoutId = LayoutIdTables.idToIndex[this.button.getId()];
+        int layoutId = LayoutIdTables.layoutKeys[this.button.getId()];
         CreateCollageActivity create_collage = (CreateCollageActivity) this.activity;
 
         // Tapping the layout that is already selected does nothing, so the slots are not rebuilt
@@ -52,7 +52,7 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
         bitmapOpts.inDither = true;
         bitmapOpts.inPreferredConfig = Bitmap.Config.RGB_565;
         bitmapOpts.inScaled = true;
-        // The value from idToIndex is passed on as a drawable resource id, so the table must map
+        // The value from layoutKeys is passed on as a drawable resource id, so the table must map
         // button ids to layout resource ids.
         Bitmap decodedBitmap = BitmapFactory.decodeResource(
             create_collage.getResources(), layoutId, bitmapOpts);
@@ -156,19 +156,19 @@ public final class PhotoLayoutClickListener implements View.OnClickListener {
             case 0: gridPoints = create_collage.gridLayoutA.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts.getPolygons(create_collage.selectedLayoutId); break;
             case 1: gridPoints = create_collage.gridLayoutB.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts2.getPolygons(create_collage.selectedLayoutId); break;
             case 2: gridPoints = create_collage.gridLayoutC.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts3.getPolygons(create_collage.selectedLayoutId); break;
-            case 3: gridPoints = create_collage.gridLayoutD.getPoints(create_collage.selectedLayoutId); gridPaths = CollageApplication.getPolygons(create_collage.selectedLayoutId); break;
-            case 4: gridPoints = create_collage.gridLayoutE.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutSetA.getPolygons(create_collage.selectedLayoutId); break;
-            case 5: gridPoints = create_collage.gridLayoutF.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutsPrimary.getPolygons(create_collage.selectedLayoutId); break;
+            case 3: gridPoints = create_collage.gridLayoutD.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts4.getPolygons(create_collage.selectedLayoutId); break;
+            case 4: gridPoints = create_collage.gridLayoutE.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts5.getPolygons(create_collage.selectedLayoutId); break;
+            case 5: gridPoints = create_collage.gridLayoutF.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts6.getPolygons(create_collage.selectedLayoutId); break;
             case 6: gridPoints = create_collage.gridLayoutG.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts7.getPolygons(create_collage.selectedLayoutId); break;
             case 7: gridPoints = create_collage.gridLayoutH.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts8.getPolygons(create_collage.selectedLayoutId); break;
             case 8: gridPoints = create_collage.gridLayoutI.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts9.getPolygons(create_collage.selectedLayoutId); break;
             case 9: gridPoints = create_collage.gridLayoutJ.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts10.getPolygons(create_collage.selectedLayoutId); break;
             case 10: gridPoints = create_collage.gridLayoutK.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts11.getPolygons(create_collage.selectedLayoutId); break;
-            case 11: gridPoints = create_collage.gridLayoutL.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutsSecondary.getPolygons(create_collage.selectedLayoutId); break;
+            case 11: gridPoints = create_collage.gridLayoutL.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts12.getPolygons(create_collage.selectedLayoutId); break;
             case 12: gridPoints = create_collage.gridLayoutM.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts13.getPolygons(create_collage.selectedLayoutId); break;
             case 13: gridPoints = create_collage.gridLayoutN.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts14.getPolygons(create_collage.selectedLayoutId); break;
             case 14: gridPoints = create_collage.gridLayoutO.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts15.getPolygons(create_collage.selectedLayoutId); break;
-            case 15: gridPoints = create_collage.gridLayoutP.getPoints(create_collage.selectedLayoutId); gridPaths = CollageLayoutSetB.getPolygons(create_collage.selectedLayoutId); break;
+            case 15: gridPoints = create_collage.gridLayoutP.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts16.getPolygons(create_collage.selectedLayoutId); break;
             default: gridPoints = create_collage.gridLayoutA.getPoints(create_collage.selectedLayoutId); gridPaths = GridLayouts.getPolygons(create_collage.selectedLayoutId); break;
         }
 

@@ -25,17 +25,17 @@ public abstract class TemplateData {
     public static final int[] categoryThumbs0 = GridLayouts.layoutIds;
     public static final int[] categoryThumbs1 = GridLayouts2.layoutIds;
     public static final int[] categoryThumbs2 = GridLayouts3.layoutIds;
-    public static final int[] categoryThumbs3 = CollageApplication.drawableIds;
-    public static final int[] categoryThumbs4 = CollageLayoutSetA.layoutIds;
-    public static final int[] categoryThumbs5 = CollageLayoutsPrimary.layoutIds;
+    public static final int[] categoryThumbs3 = GridLayouts4.drawableIds;
+    public static final int[] categoryThumbs4 = GridLayouts5.layoutIds;
+    public static final int[] categoryThumbs5 = GridLayouts6.layoutIds;
     public static final int[] categoryThumbs6 = GridLayouts7.layoutIds;
     public static final int[] categoryThumbs7 = GridLayouts8.layoutIds;
     public static final int[] categoryThumbs8 = GridLayouts9.layoutIds;
     public static final int[] categoryThumbs9 = GridLayouts10.layoutIds;
     public static final int[] categoryThumbs10 = GridLayouts11.layoutIds;
-    public static final int[] categoryThumbs11 = CollageLayoutsSecondary.layoutIds;
+    public static final int[] categoryThumbs11 = GridLayouts12.layoutIds;
     public static final int[] categoryThumbs12 = GridLayouts13.layoutIds;
     public static final int[] categoryThumbs13 = GridLayouts14.layoutIds;
     public static final int[] categoryThumbs14 = GridLayouts15.layoutIds;
-    public static final int[] categoryThumbs15 = CollageLayoutSetB.layoutIds;
+    public static final int[] categoryThumbs15 = GridLayouts16.layoutIds;
 }

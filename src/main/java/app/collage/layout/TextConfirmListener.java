@@ -24,12 +24,12 @@ public final class TextConfirmListener implements View.OnClickListener {
             activity.textInput.setFocusableInTouchMode(false);
             activity.textInput.setFocusable(false);
             activity.textInput.clearFocus();
-            activity.firstTabButton.setBackgroundResource(0x7f080661);
-            activity.secondTabButton.setBackgroundResource(0x7f080661);
-            activity.stickerTabButton.setBackgroundResource(0x7f080661);
-            activity.filterTabButton.setBackgroundResource(0x7f080661);
+            activity.keyboardTabButton.setBackgroundResource(0x7f080661);
+            activity.fontTabButton.setBackgroundResource(0x7f080661);
+            activity.colorTabButton.setBackgroundResource(0x7f080661);
+            activity.backgroundTabButton.setBackgroundResource(0x7f080661);
             activity.alignButton.setBackgroundResource(0x7f080661);
-            activity.textTabButton.setBackgroundResource(0x7f06004c);
+            activity.doneTabButton.setBackgroundResource(0x7f06004c);
             CreateCollageActivity.hideKeyboard(activity, activity.textInput);
             activity.collageView.drawing = false;
             View view = activity.textInput;

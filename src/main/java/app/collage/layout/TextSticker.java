@@ -24,8 +24,8 @@ public final class TextSticker {
     public Context context;
     public float rotation;
     public boolean positioned;
-    public float offsetX;
-    public float offsetY;
+    public float scaleX;
+    public float scaleY;
     public float textSize;
     public String fontPath;
     public float textBottom;
@@ -114,8 +114,8 @@ public final class TextSticker {
 
         this.centerX = centerX;
         this.centerY = centerY;
-        this.offsetX = 0.0f;
-        this.offsetY = 0.0f;
+        this.scaleX = 0.0f;
+        this.scaleY = 0.0f;
         this.rotation = 0.0f;
         this.left = left;
         this.top = top;

@@ -14,7 +14,7 @@ public final class ToolbarItemListener12 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selects the tool at index 12 of CollageToolIds.toolItems.
-        this.activity.toolPanel.selectTool(CollageToolIds.toolItems[12]);
+        // Selects the tool at index 12 of CollageToolIds.colors.
+        this.activity.toolPanel.selectTool(CollageToolIds.colors[12]);
     }
 }

@@ -14,7 +14,7 @@ public final class ToolbarItemListener13 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selects the tool at index 13 of CollageToolIds.toolItems.
-        this.activity.toolPanel.selectTool(CollageToolIds.toolItems[13]);
+        // Selects the tool at index 13 of CollageToolIds.colors.
+        this.activity.toolPanel.selectTool(CollageToolIds.colors[13]);
     }
 }

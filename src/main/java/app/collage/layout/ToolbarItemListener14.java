@@ -14,7 +14,7 @@ public final class ToolbarItemListener14 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selects the tool at index 14 of CollageToolIds.toolItems.
-        this.activity.toolPanel.selectTool(CollageToolIds.toolItems[14]);
+        // Selects the tool at index 14 of CollageToolIds.colors.
+        this.activity.toolPanel.selectTool(CollageToolIds.colors[14]);
     }
 }

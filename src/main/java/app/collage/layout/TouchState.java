@@ -16,7 +16,7 @@ public final class TouchState {
     public float angle;
     public float spanX;
     public float spanY;
-    public boolean singleTouch;
+    public boolean down;
     public boolean multiTouch;
     public boolean pinching;
     public boolean rotating;
@@ -36,7 +36,7 @@ public final class TouchState {
             instance.pressures[i] = pr[i];
             instance.ids[i] = id[i];
         }
-        instance.singleTouch = st;
+        instance.down = st;
         // Only the first two pointers are used for the centre and span.
         boolean mt = pc >= 2;
         instance.multiTouch = mt;
@@ -82,7 +82,7 @@ public final class TouchState {
         spacing = other.spacing;
         prevSpacing = other.prevSpacing;
         angle = other.angle;
-        singleTouch = other.singleTouch;
+        down = other.down;
         multiTouch = other.multiTouch;
         pinching = other.pinching;
         rotating = other.rotating;

@@ -12,7 +12,7 @@ public abstract class CollageToolIds {
      * The first two are not colours to use as they are: #f2f1f0 opens the colour picker and
      * #123123 clears the text's background (ColorSwatchClickListener2).
      */
-    public static final Integer[] toolItems = {Color.parseColor("#f2f1f0"), Color.parseColor("#123123"),
+    public static final Integer[] colors = {Color.parseColor("#f2f1f0"), Color.parseColor("#123123"),
             Color.BLACK, Color.WHITE, Color.GRAY, Color.parseColor("#795548"), Color.parseColor("#e91e63"),
             Color.parseColor("#9c27b0"), Color.parseColor("#ff9800"), Color.parseColor("#ffeb3b"),
             Color.parseColor("#00bcd4"), Color.parseColor("#009688"), Color.parseColor("#f44336"),

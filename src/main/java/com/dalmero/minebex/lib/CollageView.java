@@ -21,23 +21,23 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.collage.layout.BitmapHolder;
-import app.collage.layout.CollageApplication;
 import app.collage.layout.CollageItem;
-import app.collage.layout.CollageLayoutSetA;
-import app.collage.layout.CollageLayoutSetB;
-import app.collage.layout.CollageLayoutsPrimary;
-import app.collage.layout.CollageLayoutsSecondary;
 import app.collage.layout.GridLayouts;
-import app.collage.layout.GridLayouts10;
-import app.collage.layout.GridLayouts11;
-import app.collage.layout.GridLayouts13;
-import app.collage.layout.GridLayouts14;
-import app.collage.layout.GridLayouts15;
 import app.collage.layout.GridLayouts2;
 import app.collage.layout.GridLayouts3;
+import app.collage.layout.GridLayouts4;
+import app.collage.layout.GridLayouts5;
+import app.collage.layout.GridLayouts6;
 import app.collage.layout.GridLayouts7;
 import app.collage.layout.GridLayouts8;
 import app.collage.layout.GridLayouts9;
+import app.collage.layout.GridLayouts10;
+import app.collage.layout.GridLayouts11;
+import app.collage.layout.GridLayouts12;
+import app.collage.layout.GridLayouts13;
+import app.collage.layout.GridLayouts14;
+import app.collage.layout.GridLayouts15;
+import app.collage.layout.GridLayouts16;
 import app.collage.layout.MultiTouchController;
 import app.collage.layout.OnButtonClickListener;
 import app.collage.layout.OnTapListener;
@@ -74,19 +74,19 @@ public class CollageView extends View implements TouchItemListener {
     public final GridLayouts layoutA;
     public final GridLayouts2 layoutB;
     public final GridLayouts3 layoutC;
-    public final CollageApplication layoutD;
-    public final CollageLayoutSetA layoutE;
-    public final CollageLayoutsPrimary layoutF;
+    public final GridLayouts4 layoutD;
+    public final GridLayouts5 layoutE;
+    public final GridLayouts6 layoutF;
     public final GridLayouts7 layoutG;
     public final GridLayouts8 layoutH;
     public final GridLayouts9 layoutI;
     public final GridLayouts10 layoutJ;
     public final GridLayouts11 layoutK;
-    public final CollageLayoutsSecondary layoutL;
+    public final GridLayouts12 layoutL;
     public final GridLayouts13 layoutM;
     public final GridLayouts14 layoutN;
     public final GridLayouts15 layoutO;
-    public final CollageLayoutSetB layoutP;
+    public final GridLayouts16 layoutP;
 
     public Path currentPath;
     public float lastX, lastY;
@@ -117,19 +117,19 @@ public class CollageView extends View implements TouchItemListener {
         layoutA = new GridLayouts();
         layoutB = new GridLayouts2();
         layoutC = new GridLayouts3();
-        layoutD = new CollageApplication();
-        layoutE = new CollageLayoutSetA();
-        layoutF = new CollageLayoutsPrimary();
+        layoutD = new GridLayouts4();
+        layoutE = new GridLayouts5();
+        layoutF = new GridLayouts6();
         layoutG = new GridLayouts7();
         layoutH = new GridLayouts8();
         layoutI = new GridLayouts9();
         layoutJ = new GridLayouts10();
         layoutK = new GridLayouts11();
-        layoutL = new CollageLayoutsSecondary();
+        layoutL = new GridLayouts12();
         layoutM = new GridLayouts13();
         layoutN = new GridLayouts14();
         layoutO = new GridLayouts15();
-        layoutP = new CollageLayoutSetB();
+        layoutP = new GridLayouts16();
 
         strokePaint = new Paint();
         strokePaint.setStrokeWidth(strokeWidth);
@@ -552,7 +552,7 @@ public class CollageView extends View implements TouchItemListener {
         canvas.drawPath(this.currentPath, this.strokePaint);
 
         if (debugMode) {
-            if (touchState.singleTouch) {
+            if (touchState.down) {
                 Paint paint3 = debugPaint;
                 paint3.setColor(Color.BLUE);
                 paint3.setStrokeWidth(1.0f);
@@ -649,7 +649,7 @@ public class CollageView extends View implements TouchItemListener {
 
             // Multi-touch handling: historical samples are replayed before the current one
             MultiTouchController controller = touchController;
-            boolean multiTouchSupported = MultiTouchController.Reflection;
+            boolean multiTouchSupported = MultiTouchController.multiTouchSupported;
             int pointerCount;
             int action;
             int historySize;
@@ -725,7 +725,7 @@ public class CollageView extends View implements TouchItemListener {
                     controller.touchState = state;
                     TouchState.updateFromEvent(state, pointerCount, MultiTouchController.xVal, MultiTouchController.yVal,
                             MultiTouchController.pressureVal, MultiTouchController.mPointerId, action, down, time);
-                    controller.details.onTouchEvent(event);
+                    controller.gestureDetector.onTouchEvent(event);
                     controller.handleTouchEvent();
                     historyIndex++;
                 } catch (Exception e) {

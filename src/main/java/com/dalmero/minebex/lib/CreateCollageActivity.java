@@ -28,36 +28,36 @@ import java.io.File;
 import app.async.CollageTask;
 import base.ImagePickerActivity;
 import app.collage.layout.ActivityHost;
+import app.collage.layout.BackgroundTabListener;
 import app.collage.layout.BitmapTask;
-import app.collage.layout.CollageApplication;
 import app.collage.layout.CollageItem;
-import app.collage.layout.CollageLayoutSetA;
-import app.collage.layout.CollageLayoutSetB;
-import app.collage.layout.CollageLayoutsPrimary;
-import app.collage.layout.CollageLayoutsSecondary;
 import app.collage.layout.CollageOptionAdapter;
 import app.collage.layout.CollageToolClickListener;
-import app.collage.layout.FilterTabListener;
+import app.collage.layout.FontTabListener;
 import app.collage.layout.GravityToggleListener;
 import app.collage.layout.GridLayouts;
-import app.collage.layout.GridLayouts10;
-import app.collage.layout.GridLayouts11;
-import app.collage.layout.GridLayouts13;
-import app.collage.layout.GridLayouts14;
-import app.collage.layout.GridLayouts15;
 import app.collage.layout.GridLayouts2;
 import app.collage.layout.GridLayouts3;
+import app.collage.layout.GridLayouts4;
+import app.collage.layout.GridLayouts5;
+import app.collage.layout.GridLayouts6;
 import app.collage.layout.GridLayouts7;
 import app.collage.layout.GridLayouts8;
 import app.collage.layout.GridLayouts9;
+import app.collage.layout.GridLayouts10;
+import app.collage.layout.GridLayouts11;
+import app.collage.layout.GridLayouts12;
+import app.collage.layout.GridLayouts13;
+import app.collage.layout.GridLayouts14;
+import app.collage.layout.GridLayouts15;
+import app.collage.layout.GridLayouts16;
 import app.collage.layout.HideKeyboardFocusListener;
 import app.collage.layout.KeyboardToggleListener;
 import app.collage.layout.LayoutIdTables;
 import app.collage.layout.OnButtonClickListener;
 import app.collage.layout.PhotoLayoutClickListener;
 import app.collage.layout.SaveCollageTask;
-import app.collage.layout.ShowAdapterListener;
-import app.collage.layout.StickerTabListener;
+import app.collage.layout.TextColorTabListener;
 import app.collage.layout.TextConfirmListener;
 import app.collage.layout.ToolbarItemListener12;
 import app.collage.layout.ToolbarItemListener13;
@@ -92,19 +92,19 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
     public final GridLayouts gridLayoutA = new GridLayouts();
     public final GridLayouts2 gridLayoutB = new GridLayouts2();
     public final GridLayouts3 gridLayoutC = new GridLayouts3();
-    public final CollageApplication gridLayoutD = new CollageApplication();
-    public final CollageLayoutSetA gridLayoutE = new CollageLayoutSetA();
-    public final CollageLayoutsPrimary gridLayoutF = new CollageLayoutsPrimary();
+    public final GridLayouts4 gridLayoutD = new GridLayouts4();
+    public final GridLayouts5 gridLayoutE = new GridLayouts5();
+    public final GridLayouts6 gridLayoutF = new GridLayouts6();
     public final GridLayouts7 gridLayoutG = new GridLayouts7();
     public final GridLayouts8 gridLayoutH = new GridLayouts8();
     public final GridLayouts9 gridLayoutI = new GridLayouts9();
     public final GridLayouts10 gridLayoutJ = new GridLayouts10();
     public final GridLayouts11 gridLayoutK = new GridLayouts11();
-    public final CollageLayoutsSecondary gridLayoutL = new CollageLayoutsSecondary();
+    public final GridLayouts12 gridLayoutL = new GridLayouts12();
     public final GridLayouts13 gridLayoutM = new GridLayouts13();
     public final GridLayouts14 gridLayoutN = new GridLayouts14();
     public final GridLayouts15 gridLayoutO = new GridLayouts15();
-    public final CollageLayoutSetB gridLayoutP = new CollageLayoutSetB();
+    public final GridLayouts16 gridLayoutP = new GridLayouts16();
 
     /** Font families of the text dialog's fonts tab. */
     public final String[] optionItems = {"sans-serif", "serif", "monospace", "sans-serif-condensed", "cursive"};
@@ -136,15 +136,18 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
     // The text dialog: what is written, its six tabs and the panels they show
     public Dialog textDialog;
     public KeyboardDismissEditText textInput;
-    public View firstTabButton, secondTabButton, stickerTabButton, filterTabButton, textTabButton;
+    public View keyboardTabButton, fontTabButton, colorTabButton, backgroundTabButton, doneTabButton;
     public ImageView alignButton;
     /** 1 centre, 2 left, 3 right (GravityToggleListener). */
     public int textAlignment;
     /** The text's background colour without its opacity; 0 for none. */
     public int backgroundColor;
-    /** The fonts and text colours share stickerList; filterList and filterControls are the background's. */
-    public GridView stickerList, filterList;
-    public View filterControls;
+    /**
+     * The fonts and text colours share textOptionList; backgroundList and backgroundControls are
+     * the background's.
+     */
+    public GridView textOptionList, backgroundList;
+    public View backgroundControls;
     public SeekBar opacitySeekBar;
 
     @Override
@@ -169,17 +172,17 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
         editPanel = findViewById(R.id.editor_layout_panel);
         LinearLayout layoutButtons = (LinearLayout) findViewById(R.id.editor_layout_buttons);
         int size = (int) (64 * getResources().getDisplayMetrics().density);
-        for (int id = 0; id < LayoutIdTables.idToIndex.length; id++) {
-            if (LayoutIdTables.idToValue[id] == AppBase.sharedInt3) {
+        for (int id = 0; id < LayoutIdTables.layoutKeys.length; id++) {
+            if (LayoutIdTables.layoutFamilies[id] == AppBase.sharedInt3) {
                 ImageView button = new ImageView(this);
                 button.setId(id);
-                button.setImageResource(LayoutIdTables.idToIndex[id]);
+                button.setImageResource(LayoutIdTables.layoutKeys[id]);
                 button.setOnClickListener(new PhotoLayoutClickListener(this, button));
                 layoutButtons.addView(button, size, size);
             }
         }
 
-        // The drawing tools: each button shows the colour of CollageToolIds.toolItems that its
+        // The drawing tools: each button shows the colour of CollageToolIds.colors that its
         // listener picks
         toolPanel = (ToolPanel) findViewById(R.id.editor_tool_panel);
         int[] brushes = {R.id.editor_brush_2, R.id.editor_brush_12, R.id.editor_brush_13, R.id.editor_brush_14};
@@ -188,7 +191,7 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
                 new ToolbarItemListener13(this), new ToolbarItemListener14(this)};
         for (int i = 0; i < brushes.length; i++) {
             View brush = findViewById(brushes[i]);
-            brush.setBackgroundColor(CollageToolIds.toolItems[colors[i]]);
+            brush.setBackgroundColor(CollageToolIds.colors[colors[i]]);
             brush.setOnClickListener(listeners[i]);
         }
 
@@ -254,22 +257,22 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
         textAlignment = 1;
         backgroundColor = 0;
 
-        firstTabButton = textDialog.findViewById(R.id.editor_tab_keyboard);
-        secondTabButton = textDialog.findViewById(R.id.editor_tab_font);
-        stickerTabButton = textDialog.findViewById(R.id.editor_tab_color);
-        filterTabButton = textDialog.findViewById(R.id.editor_tab_background);
+        keyboardTabButton = textDialog.findViewById(R.id.editor_tab_keyboard);
+        fontTabButton = textDialog.findViewById(R.id.editor_tab_font);
+        colorTabButton = textDialog.findViewById(R.id.editor_tab_color);
+        backgroundTabButton = textDialog.findViewById(R.id.editor_tab_background);
         alignButton = (ImageView) textDialog.findViewById(R.id.editor_tab_align);
-        textTabButton = textDialog.findViewById(R.id.editor_tab_done);
-        firstTabButton.setOnClickListener(new KeyboardToggleListener(this));
-        secondTabButton.setOnClickListener(new ShowAdapterListener(this));
-        stickerTabButton.setOnClickListener(new StickerTabListener(this));
-        filterTabButton.setOnClickListener(new FilterTabListener(this));
+        doneTabButton = textDialog.findViewById(R.id.editor_tab_done);
+        keyboardTabButton.setOnClickListener(new KeyboardToggleListener(this));
+        fontTabButton.setOnClickListener(new FontTabListener(this));
+        colorTabButton.setOnClickListener(new TextColorTabListener(this));
+        backgroundTabButton.setOnClickListener(new BackgroundTabListener(this));
         alignButton.setOnClickListener(new GravityToggleListener(this));
-        textTabButton.setOnClickListener(new TextConfirmListener(this));
+        doneTabButton.setOnClickListener(new TextConfirmListener(this));
 
-        stickerList = (GridView) textDialog.findViewById(R.id.editor_text_list);
-        filterList = (GridView) textDialog.findViewById(R.id.editor_background_list);
-        filterControls = textDialog.findViewById(R.id.editor_background_controls);
+        textOptionList = (GridView) textDialog.findViewById(R.id.editor_text_list);
+        backgroundList = (GridView) textDialog.findViewById(R.id.editor_background_list);
+        backgroundControls = textDialog.findViewById(R.id.editor_background_controls);
         opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.editor_opacity);
         opacitySeekBar.setOnSeekBarChangeListener(this);
         textDialog.show();

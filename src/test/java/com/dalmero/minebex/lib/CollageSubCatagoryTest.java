@@ -148,10 +148,10 @@ public class CollageSubCatagoryTest {
      */
     @Test
     public void everyTemplateHasAFrameCellsAndPoints() throws Exception {
-        Object[] tables = {new GridLayouts(), new GridLayouts2(), new GridLayouts3(), new CollageApplication(),
-                new CollageLayoutSetA(), new CollageLayoutsPrimary(), new GridLayouts7(), new GridLayouts8(),
-                new GridLayouts9(), new GridLayouts10(), new GridLayouts11(), new CollageLayoutsSecondary(),
-                new GridLayouts13(), new GridLayouts14(), new GridLayouts15(), new CollageLayoutSetB()};
+        Object[] tables = {new GridLayouts(), new GridLayouts2(), new GridLayouts3(), new GridLayouts4(),
+                new GridLayouts5(), new GridLayouts6(), new GridLayouts7(), new GridLayouts8(),
+                new GridLayouts9(), new GridLayouts10(), new GridLayouts11(), new GridLayouts12(),
+                new GridLayouts13(), new GridLayouts14(), new GridLayouts15(), new GridLayouts16()};
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         for (int family = 0; family < 16; family++) {
             int[] keys = (int[]) TemplateData.class.getField("categoryThumbs" + family).get(null);

@@ -191,36 +191,36 @@ public class CreateCollageActivityItemsTest {
         editor.findViewById(R.id.editor_text).performClick();
         TextView text = editor.textInput;
 
-        editor.stickerTabButton.performClick();
-        assertEquals(SELECTED, color(editor.stickerTabButton));
-        assertEquals(View.VISIBLE, editor.stickerList.getVisibility());
-        assertEquals(CollageToolIds.toolItems.length, editor.stickerList.getAdapter().getCount());
-        cell(editor.stickerList, 12).performClick();
-        assertEquals((int) CollageToolIds.toolItems[12], text.getCurrentTextColor());
-        cell(editor.stickerList, 0).performClick();
+        editor.colorTabButton.performClick();
+        assertEquals(SELECTED, color(editor.colorTabButton));
+        assertEquals(View.VISIBLE, editor.textOptionList.getVisibility());
+        assertEquals(CollageToolIds.colors.length, editor.textOptionList.getAdapter().getCount());
+        cell(editor.textOptionList, 12).performClick();
+        assertEquals((int) CollageToolIds.colors[12], text.getCurrentTextColor());
+        cell(editor.textOptionList, 0).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Color.RED, text.getCurrentTextColor());
 
-        editor.filterTabButton.performClick();
-        assertEquals(View.GONE, editor.stickerList.getVisibility());
-        assertEquals(View.VISIBLE, editor.filterControls.getVisibility());
-        cell(editor.filterList, 10).performClick();
-        assertEquals((int) CollageToolIds.toolItems[10], color(text));
+        editor.backgroundTabButton.performClick();
+        assertEquals(View.GONE, editor.textOptionList.getVisibility());
+        assertEquals(View.VISIBLE, editor.backgroundControls.getVisibility());
+        cell(editor.backgroundList, 10).performClick();
+        assertEquals((int) CollageToolIds.colors[10], color(text));
         editor.opacitySeekBar.setProgress(128);
         assertEquals(Color.argb(128, 0, 0xbc, 0xd4), color(text));
-        cell(editor.filterList, 1).performClick();
+        cell(editor.backgroundList, 1).performClick();
         assertEquals(0, color(text));
         assertEquals(255, editor.opacitySeekBar.getProgress());
-        cell(editor.filterList, 0).performClick();
+        cell(editor.backgroundList, 0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Color.RED, color(text));
 
-        editor.secondTabButton.performClick();
-        assertEquals(editor.optionItems.length, editor.stickerList.getAdapter().getCount());
-        TextView serif = (TextView) cell(editor.stickerList, 1);
+        editor.fontTabButton.performClick();
+        assertEquals(editor.optionItems.length, editor.textOptionList.getAdapter().getCount());
+        TextView serif = (TextView) cell(editor.textOptionList, 1);
         serif.performClick();
         assertSame(serif.getTypeface(), text.getTypeface());
 
@@ -239,22 +239,22 @@ public class CreateCollageActivityItemsTest {
         CreateCollageActivity editor = filled();
         editor.findViewById(R.id.editor_text).performClick();
         InputMethodManager keyboard = (InputMethodManager) editor.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        editor.firstTabButton.performClick();
+        editor.keyboardTabButton.performClick();
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         editor.textInput.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
-        editor.firstTabButton.performClick();
+        editor.keyboardTabButton.performClick();
         editor.textInput.requestFocus();
         editor.textInput.clearFocus();
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
-        editor.textTabButton.performClick();
+        editor.doneTabButton.performClick();
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.textDialog.isShowing());
         assertEquals(2, items(editor).size());
 
         editor.textInput.setText("Hello");
-        editor.textTabButton.performClick();
+        editor.doneTabButton.performClick();
         assertFalse(editor.textDialog.isShowing());
         CollageItem text = (CollageItem) items(editor).get(2);
         assertTrue(text.locked);
@@ -277,7 +277,7 @@ public class CreateCollageActivityItemsTest {
         for (int i = 0; i < brushes.length; i++) {
             editor.findViewById(brushes[i]).performClick();
             assertTrue(editor.collageView.drawing);
-            assertEquals((int) CollageToolIds.toolItems[colors[i]], editor.collageView.strokePaint.getColor());
+            assertEquals((int) CollageToolIds.colors[colors[i]], editor.collageView.strokePaint.getColor());
         }
         CollageItem photo = (CollageItem) items(editor).get(0);
         float x = photo.centerX;
@@ -287,7 +287,7 @@ public class CreateCollageActivityItemsTest {
         touch(editor, MotionEvent.ACTION_UP, x, 200);
         assertEquals(x, photo.centerX, 0.01f);
         assertEquals(1, editor.collageView.paths.size());
-        assertColor(CollageToolIds.toolItems[14], draw(editor.collageView).getPixel((int) x, 150));
+        assertColor(CollageToolIds.colors[14], draw(editor.collageView).getPixel((int) x, 150));
 
         editor.findViewById(R.id.editor_draw).performClick();
         assertEquals(View.GONE, editor.toolPanel.getVisibility());
@@ -316,10 +316,10 @@ public class CreateCollageActivityItemsTest {
         CollageItem sticker = (CollageItem) items(editor).get(2);
         editor.findViewById(R.id.editor_text).performClick();
         editor.textInput.setText("Summer");
-        editor.stickerTabButton.performClick();
-        cell(editor.stickerList, 6).performClick();
+        editor.colorTabButton.performClick();
+        cell(editor.textOptionList, 6).performClick();
         Screens.save(editor.textDialog.getWindow().getDecorView(), "editor_text_dialog");
-        editor.textTabButton.performClick();
+        editor.doneTabButton.performClick();
         Screens.save(editor, "editor_sticker_and_text");
         assertColor(Color.YELLOW, draw(editor.collageView).getPixel(20, 200));
 

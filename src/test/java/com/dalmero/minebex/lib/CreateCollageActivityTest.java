@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.collage.layout.BitmapHolder;
 import app.collage.layout.CollageItem;
-import app.collage.layout.CollageLayoutsPrimary;
+import app.collage.layout.GridLayouts6;
 import app.collage.layout.LayoutIdTables;
 import app.handlers.AppBase;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
@@ -52,7 +52,7 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 /** Issue 9: the editor opens a template, fills its cells, moves photos, switches layouts, saves. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCollageActivityTest {
-    static final int[] FAMILY5 = CollageLayoutsPrimary.layoutIds;
+    static final int[] FAMILY5 = GridLayouts6.layoutIds;
     static long clock;
 
     @Before
@@ -115,7 +115,7 @@ public class CreateCollageActivityTest {
     /** Cell (0-based) of the layout key, its 600-unit outline mapped into the view as the editor maps it. */
     static RectF cell(CreateCollageActivity editor, int key, int cell) {
         RectF rect = new RectF(600, 600, 0, 0);
-        for (float[] p : CollageLayoutsPrimary.getPolygons(key)[cell]) {
+        for (float[] p : GridLayouts6.getPolygons(key)[cell]) {
             rect.set(Math.min(rect.left, p[0]), Math.min(rect.top, p[1]), Math.max(rect.right, p[0]), Math.max(rect.bottom, p[1]));
         }
         RectF image = editor.collageView.imageBounds;
@@ -260,8 +260,8 @@ public class CreateCollageActivityTest {
         ViewGroup buttons = editor.findViewById(R.id.editor_layout_buttons);
         assertEquals(FAMILY5.length, buttons.getChildCount());
         for (int i = 0; i < FAMILY5.length; i++) {
-            assertEquals(FAMILY5[i], LayoutIdTables.idToIndex[buttons.getChildAt(i).getId()]);
-            assertEquals(5, LayoutIdTables.idToValue[buttons.getChildAt(i).getId()]);
+            assertEquals(FAMILY5[i], LayoutIdTables.layoutKeys[buttons.getChildAt(i).getId()]);
+            assertEquals(5, LayoutIdTables.layoutFamilies[buttons.getChildAt(i).getId()]);
         }
         Bitmap frame = editor.collageView.image;
         buttons.getChildAt(0).performClick();

@@ -6,7 +6,7 @@ import com.dalmero.minebex.R;
  * Collage family 4 (AppBase.sharedInt3 == 4): diagonals. A layout's key is its frame drawable,
  * drawn over the photos in the 600x600 space that points and polygons share.
  */
-public final class CollageLayoutSetA {
+public final class GridLayouts5 {
 
     /** Entry i is the key of the layout whose data sits at index i of points and polygons. */
     public static final int[] layoutIds = {R.drawable.catalog_frame_4_1, R.drawable.catalog_frame_4_2, R.drawable.catalog_frame_4_3};

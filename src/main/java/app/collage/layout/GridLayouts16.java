@@ -6,7 +6,7 @@ import com.dalmero.minebex.R;
  * Collage family 15 (AppBase.sharedInt3 == 15): bricks. A layout's key is its frame drawable,
  * drawn over the photos in the 600x600 space that points and polygons share.
  */
-public final class CollageLayoutSetB {
+public final class GridLayouts16 {
 
     /** Entry i is the key of the layout whose data sits at index i of points and polygons. */
     public static final int[] layoutIds = {R.drawable.catalog_frame_15_1, R.drawable.catalog_frame_15_2, R.drawable.catalog_frame_15_3};

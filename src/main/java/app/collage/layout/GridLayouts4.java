@@ -1,8 +1,6 @@
 package app.collage.layout;
 
-import android.app.Application;
-
-public final class CollageApplication extends Application {
+public final class GridLayouts4 {
 
     /**
      * Each layout drawable id matches, by index, the entry at the same position in shapes and

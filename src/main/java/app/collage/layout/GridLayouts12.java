@@ -1,10 +1,8 @@
 package app.collage.layout;
 
-import android.app.Application;
-
 import com.dalmero.minebex.R;
 
-public final class CollageLayoutsSecondary extends Application {
+public final class GridLayouts12 {
 
     /**
      * Position i in this array matches index i of points and polygons and the matching case in
@@ -139,7 +137,7 @@ public final class CollageLayoutsSecondary extends Application {
             case R.drawable.layout_basic_1_9: return points[8];
             case R.drawable.layout_basic_1_10: return points[9];
 
-            // Ids from CollageLayoutsPrimary land here and get null.
+            // Ids from GridLayouts6 land here and get null.
             default: return null;
         }
 

@@ -1,10 +1,8 @@
 package app.collage.layout;
 
-import android.app.Application;
-
 import com.dalmero.minebex.R;
 
-public final class CollageLayoutsPrimary extends Application {
+public final class GridLayouts6 {
 
     /**
      * Entry i of this array names the layout whose data sits at index i of points and polygons,
@@ -235,7 +233,7 @@ public final class CollageLayoutsPrimary extends Application {
             case R.drawable.layout_basic_2_14: return points[13];
 
             // Reached for any id this class does not know, including ids that belong to
-            // CollageLayoutsSecondary.
+            // GridLayouts12.
             default: return null;
         }
 
