@@ -1,6 +1,7 @@
 package app.collage.layout;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -44,7 +45,7 @@ public final class CollageGestureListener extends GestureDetector.SimpleOnGestur
                     activity.selectedTouchState = touchState;
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(0x7f0d0054);
                     // The photo dialog can only be closed through its own buttons.
                     dialog.setCancelable(false);
@@ -62,7 +63,7 @@ public final class CollageGestureListener extends GestureDetector.SimpleOnGestur
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(0x7f0d0051);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             View confirmButton = (Button) dialog.findViewById(0x7f0a01b8);
             View cancelButton = (Button) dialog.findViewById(0x7f0a01b7);

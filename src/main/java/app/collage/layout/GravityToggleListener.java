@@ -1,5 +1,6 @@
 package app.collage.layout;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.dalmero.minebex.lib.CreateCollageActivity;
@@ -23,16 +24,15 @@ public final class GravityToggleListener implements View.OnClickListener {
         // Any value other than 1, 2 or 3 matches no branch, so the gravity stays as it is.
         if (activity.textAlignment == 1) {
             activity.textAlignment = 2;
-            // Gravity.LEFT is 3, Gravity.RIGHT is 5 and Gravity.CENTER is 17.
-            activity.textInput.setGravity(3);
+            activity.textInput.setGravity(Gravity.LEFT);
             activity.alignButton.setImageResource(0x7f080668);
         } else if (activity.textAlignment == 2) {
             activity.textAlignment = 3;
-            activity.textInput.setGravity(5);
+            activity.textInput.setGravity(Gravity.RIGHT);
             activity.alignButton.setImageResource(0x7f080669);
         } else if (activity.textAlignment == 3) {
             activity.textAlignment = 1;
-            activity.textInput.setGravity(17);
+            activity.textInput.setGravity(Gravity.CENTER);
             activity.alignButton.setImageResource(0x7f080667);
         }
     }

@@ -1,11 +1,10 @@
 package app.collage.layout;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dalmero.minebex.lib.CreateCollageActivity;
-
-import java.io.File;
 
 /**
  * OnFocusChangeListener that hides the soft keyboard when the view loses focus.
@@ -23,8 +22,7 @@ public final class HideKeyboardFocusListener implements View.OnFocusChangeListen
         if (hasFocus) return;
 
         // The input window token is used because the view passed in may not be the text field.
-        File file = CreateCollageActivity.savedFile;
-        ((InputMethodManager) this.activity.getSystemService("input_method"))
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
     }
 }

@@ -27,7 +27,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         try {
             // If no store app is installed, the exception is swallowed and nothing opens.
-            this.catalog.startActivity(new Intent("android.intent.action.VIEW",
+            this.catalog.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + this.packageName)));
         } catch (Exception ignored) {}
     }

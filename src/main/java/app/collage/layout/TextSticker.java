@@ -1,6 +1,7 @@
 package app.collage.layout;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -55,12 +56,12 @@ public final class TextSticker {
 
     public final void updateScreenSize(Resources resources) {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        // Orientation 2 is landscape, where the wider side counts as the width; in portrait the
+        // In landscape the wider side counts as the width; in portrait the
         // narrower side does.
-        this.screenWidth = resources.getConfiguration().orientation == 2
+        this.screenWidth = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels)
                 : Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        this.screenHeight = resources.getConfiguration().orientation == 2
+        this.screenHeight = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels)
                 : Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }

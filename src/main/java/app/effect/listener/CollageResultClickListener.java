@@ -1,5 +1,6 @@
 package app.effect.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,8 +24,8 @@ public final class CollageResultClickListener implements View.OnClickListener {
             // The bitmap goes through a static field, so it must be set before finish. If capture
             // is interrupted, the screen stays open.
             CollageActivity.resultBitmap = activity.gpuImageView.capture();
-            // -1 is Activity.RESULT_OK, so the caller reads the static bitmap.
-            activity.setResult(-1, new Intent());
+            // On RESULT_OK the caller reads the static bitmap.
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();

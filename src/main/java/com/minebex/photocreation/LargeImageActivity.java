@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -11,6 +12,8 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -88,9 +91,9 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
             adManager.showAd();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own rounded or shaded background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(2131558494);
         dialog.setCancelable(true);
         dialog.show();
@@ -250,15 +253,14 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
             this.adManager.showAd();
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
-                // FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 // Shares a text message with a store link built from the package name, not the
                 // image itself.
                 intent.putExtra("android.intent.extra.TEXT", getResources().getString(2131951651) + ":-\nCreate your cool photo collage with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(intent);
             } catch (Exception unused3) {
-                Toast.makeText(getApplicationContext(), "Error , Please try Again", 0).show();
+                Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == 2131362324 || view.getId() == 2131362233 || view.getId() == 2131362721) {
             Bitmap bitmap = AppBase.cachedBitmap;
@@ -292,7 +294,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
                 startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 return;
             }
-            Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", 0).show();
+            Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -300,8 +302,8 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
     public final void onCreate(Bundle bundle) {
         // The no-title and full-screen window flags must be set before setContentView, or
         // requesting the feature throws.
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(2131558433);
         // The image path comes from the "iimage" extra. Glide loads it off the main thread into

@@ -1,6 +1,7 @@
 package com.minebex.tiltblur;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -9,6 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ public class TiltFragment extends Fragment {
         int displayWidth = display.getWidth();
         int displayHeight = display.getHeight();
         TiltView tiltView = new TiltView(activity);
-        tiltView.paint = new Paint(1);
+        tiltView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tiltView.scale = 1.0F;
         tiltView.bitmap = bitmap;
         tiltView.overlayBitmap = overlay;
@@ -53,11 +55,11 @@ public class TiltFragment extends Fragment {
         state.frame = 0;
         state.imageMatrix = new Matrix();
         state.touching = false;
-        state.dimPaint = new Paint(1);
-        state.linearPaint = new Paint(1);
-        state.radialPaint = new Paint(1);
-        state.blendPaint = new Paint(1);
-        state.overlayPaint = new Paint(1);
+        state.dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        state.linearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        state.radialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        state.blendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        state.overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // minTilt and maxTilt must differ, since startAnimation divides by their difference; here
         // 230 / 18 = 12.
         state.maxTilt = 26;
@@ -85,7 +87,7 @@ public class TiltFragment extends Fragment {
         // DST_IN keeps the layer contents only where the shader's alpha is opaque.
         linearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         radialPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        blendPaint.setColor(-1);
+        blendPaint.setColor(Color.WHITE);
         // Both paints use the same translucent white to wash over the layer.
         overlayPaint.setColor(-536870913);
         dimPaint.setColor(-536870913);
@@ -115,7 +117,7 @@ public class TiltFragment extends Fragment {
         this.tiltView = tiltView;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         ((FrameLayout)viewGroup.findViewById(2131362700)).addView(this.tiltView, layoutParams);
         Button noneButton = (Button)viewGroup.findViewById(2131362691);
         TiltClickListener listener = this.clickListener;

@@ -42,7 +42,7 @@ public class TiltView extends View {
             float layerHeight = (float)this.imageHeight;
             Paint blendPaint = state.blendPaint;
             // The layer keeps the DST_IN mask from cutting into the sharp bitmap below it.
-            int saveCount = canvas.saveLayer(0.0f, 0.0f, layerWidth, layerHeight, blendPaint, 31);
+            int saveCount = canvas.saveLayer(0.0f, 0.0f, layerWidth, layerHeight, blendPaint, Canvas.ALL_SAVE_FLAG);
             if (!state.touching) {
                 canvas.drawBitmap(this.overlayBitmap, state.imageMatrix, blendPaint);
             }
@@ -65,10 +65,9 @@ public class TiltView extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // Always sizes itself exactly to the scaled image, whatever the parent offers.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.scaledWidth, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(this.scaledHeight, 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.scaledWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(this.scaledHeight, View.MeasureSpec.EXACTLY));
     }
 
     @Override

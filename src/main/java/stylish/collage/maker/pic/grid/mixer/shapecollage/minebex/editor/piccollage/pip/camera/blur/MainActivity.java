@@ -3,6 +3,7 @@ package stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccoll
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -111,7 +112,7 @@ public MainActivity() {
 					}
 					this.startActivityForResult(intent13, 44);
 				} catch (Exception ex) {
-					Toast.makeText(this.getApplicationContext(), "There is no Camera app to handle this request!", 1).show();
+					Toast.makeText(this.getApplicationContext(), "There is no Camera app to handle this request!", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case R.id.input_pip_picker_image:
@@ -254,7 +255,7 @@ public MainActivity() {
 		final Dialog dialog = new Dialog(MainActivity.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.app_install_dialog);
 		dialog.setCancelable(true);
 		dialog.show();
