@@ -11,10 +11,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 public abstract class AnimationBase {
 
     /** The filter of the AnimationHost that built this adjuster. */
-    public final GPUImageFilter host;
+    public final GPUImageFilter filter;
 
     public AnimationBase(AnimationHost owner) {
-        this.host = owner.filter;
+        this.filter = owner.filter;
     }
 
     /** Applies a slider position (0..100) to the filter. */

@@ -2,7 +2,7 @@ package control;
 
 import animation.AnimationBase;
 
-import app.effect.listener.PropertyAnimationTask;
+import app.effect.listener.IntensityAdjuster;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
@@ -42,7 +42,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 public final class AnimationHost {
 
     /**
-     * The filter classes PropertyAnimationTask drives, each at the index of its type. The first
+     * The filter classes IntensityAdjuster drives, each at the index of its type. The first
      * match wins, so the emboss filter (6), itself a 3x3 texture-sampling filter, comes before
      * that class (8).
      */
@@ -71,7 +71,7 @@ public final class AnimationHost {
         AnimationBase adjuster = null;
         for (int type = 0; type < ADJUSTABLE.length && adjuster == null; type++) {
             if (ADJUSTABLE[type].isInstance(filter)) {
-                adjuster = new PropertyAnimationTask(this, type);
+                adjuster = new IntensityAdjuster(this, type);
             }
         }
         this.intensityAdjuster = adjuster;

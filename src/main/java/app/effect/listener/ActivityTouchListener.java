@@ -14,26 +14,26 @@ import collage.CollageHost;
  */
 public final class ActivityTouchListener implements View.OnTouchListener {
 
-    public final int eventType;
+    public final int targetType;
     public final Object target;
 
     /**
-     * eventType
+     * targetType
      * 0 - EffectsActivity
      * 1 - StylishEffectsActivity
      * 2 - zzs
      * 3 and above - CollageHost
      */
-    public ActivityTouchListener(Object target, int eventType) {
-        this.eventType = eventType;
+    public ActivityTouchListener(Object target, int targetType) {
+        this.targetType = targetType;
         this.target = target;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // The target's real type must match the eventType chosen at construction, or the cast
+        // The target's real type must match the targetType chosen at construction, or the cast
         // fails on the first touch.
-        switch (eventType) {
+        switch (targetType) {
             case 0: {
                 EffectsActivity activity = (EffectsActivity) target;
                 // The preview shows only while the finger is down; a cancelled gesture hides it too.

@@ -43,7 +43,7 @@ public class TiltActivity extends FragmentActivity {
 
         Bundle extras = getIntent().getExtras();
 
-        Bitmap myblurBitmap1 =null;
+        Bitmap sourceBitmap =null;
 
         String selectedImagePath = extras.getString("selectedImagePath");//Path name  of selected image
 
@@ -51,17 +51,16 @@ public class TiltActivity extends FragmentActivity {
 
         // The image is decoded no larger than MAX_SIZE so the blur and the view work on a bounded
         // bitmap.
-        myblurBitmap1= EffectFilterUtils.decodeScaledBitmap(MAX_SIZE,selectedImagePath);
+        sourceBitmap= EffectFilterUtils.decodeScaledBitmap(MAX_SIZE,selectedImagePath);
         Context appContext= getApplicationContext();
 
 
-        Bitmap bmpcolor=myblurBitmap1;
         float value=20;
         System.out.println("r="+value);
 
         // The blurred copy becomes the overlay drawn through the tilt mask; the sharp original
         // stays underneath.
-        Bitmap myblurBitmap=BlurHelper.blur(appContext,  bmpcolor , value);
+        Bitmap blurredBitmap=BlurHelper.blur(appContext,  sourceBitmap , value);
 
         setContentView(2131558439);
 
@@ -74,23 +73,21 @@ public class TiltActivity extends FragmentActivity {
             tiltFragment = new TiltFragment();
             // Bitmaps are handed over before the transaction commits, because the fragment reads
             // them when it builds its view.
-            tiltFragment.sourceBitmap = myblurBitmap1;
-            tiltFragment.blurredBitmap = myblurBitmap;
+            tiltFragment.sourceBitmap = sourceBitmap;
+            tiltFragment.blurredBitmap = blurredBitmap;
 
             supportFragmentManager.beginTransaction()
                     .add(2131362695, tiltFragment,"my_tilt_fragment")
                     .commit();
 
         } else {
-            FragmentManager fragmentManager= getSupportFragmentManager();
-
             // The restored fragment has no bitmaps yet; it builds its view after this, in onStart.
-            tiltFragment.sourceBitmap = myblurBitmap1;
-            tiltFragment.blurredBitmap = myblurBitmap;
+            tiltFragment.sourceBitmap = sourceBitmap;
+            tiltFragment.blurredBitmap = blurredBitmap;
 
             // An existing fragment is not added again; the transaction is just run on the instance
             // already there.
-            fragmentManager.beginTransaction().show(tiltFragment).commit();
+            supportFragmentManager.beginTransaction().show(tiltFragment).commit();
         }
     }
 

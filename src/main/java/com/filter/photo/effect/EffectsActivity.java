@@ -323,7 +323,7 @@ public class EffectsActivity extends Activity {
 			// The slider is reset before the adjuster reads it. This makes every newly chosen
 			// filter start at intensity 50, not at the previous filter's value.
 			activity.intensitySeekBar.setProgress(50);
-			AnimationBase intensityAdjuster = (AnimationBase) activity.filterIntensityController.intensityAdjuster;
+			AnimationBase intensityAdjuster = activity.filterIntensityController.intensityAdjuster;
 			if (intensityAdjuster != null) {
 				// Pushes the reset value into the filter straight away, so the first frame already
 				// matches the slider.

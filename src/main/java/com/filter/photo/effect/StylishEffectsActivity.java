@@ -335,7 +335,7 @@ public class StylishEffectsActivity extends Activity implements EffectsHost {
 			// The slider is reset first, so the adjuster below reads 50 instead of the previous
 			// filter's position.
 			activity.intensitySeekBar.setProgress(50);
-			AnimationBase intensityAdjuster = (AnimationBase) activity.filterIntensityController.intensityAdjuster;
+			AnimationBase intensityAdjuster = activity.filterIntensityController.intensityAdjuster;
 			if (intensityAdjuster != null) {
 				// Applies the reset intensity right away, so the preview matches the slider from
 				// the first frame.

@@ -35,11 +35,11 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 /**
  * Applies a slider value to the current adjustment; the type selects which adjustment is driven.
  */
-public final class PropertyAnimationTask extends AnimationBase {
+public final class IntensityAdjuster extends AnimationBase {
 
     public int animationType;
 
-    public PropertyAnimationTask(AnimationHost host, int animationType) {
+    public IntensityAdjuster(AnimationHost host, int animationType) {
         super(host);
         this.animationType = animationType;
     }
@@ -48,9 +48,9 @@ public final class PropertyAnimationTask extends AnimationBase {
      * The third argument is not used; out-of-range types are mapped to 0, which drives the
      * brightness branch.
      */
-    public PropertyAnimationTask(AnimationHost host, int animationType, int ignored) {
+    public IntensityAdjuster(AnimationHost host, int animationType, int ignored) {
         // types outside 1..28 fall back to 0
-        this((host), (animationType < 1 || animationType > 28) ? 0 : animationType);
+        this(host, (animationType < 1 || animationType > 28) ? 0 : animationType);
     }
 
     /**
@@ -59,42 +59,42 @@ public final class PropertyAnimationTask extends AnimationBase {
      */
     @Override
     public final void applyAnimationFrame(int frame) {
-        // The cast of host must match the type, or a ClassCastException is thrown on the first
+        // The cast of filter must match the type, or a ClassCastException is thrown on the first
         // frame.
         switch (animationType) {
             case 0: {
                 // The setter stores the value before the upload, so the stored value and the
                 // shader value stay equal.
-                ((GPUImageBrightnessFilter) host).setBrightness(range(-1f, 1f, frame));
+                ((GPUImageBrightnessFilter) filter).setBrightness(range(-1f, 1f, frame));
                 break;
             }
 
             case 1: {
-                GPUImageBulgeDistortionFilter a = (GPUImageBulgeDistortionFilter) host;
-                a.setRadius(range(0f, 1f, frame));
+                GPUImageBulgeDistortionFilter bulge = (GPUImageBulgeDistortionFilter) filter;
+                bulge.setRadius(range(0f, 1f, frame));
                 // The bulge writes two uniforms from the same frame: radius over 0..1 and scale
                 // over -1..1.
-                a.setScale(range(-1f, 1f, frame));
+                bulge.setScale(range(-1f, 1f, frame));
                 break;
             }
 
             case 2: {
-                GPUImageColorBalanceFilter a = (GPUImageColorBalanceFilter) host;
+                GPUImageColorBalanceFilter colorBalance = (GPUImageColorBalanceFilter) filter;
                 // The three channels move at different rates; integer division means frame 7 gives
                 // inputs 7, 3 and 2.
-                a.setMidtones(new float[]{range(0f, 1f, frame),
+                colorBalance.setMidtones(new float[]{range(0f, 1f, frame),
                         range(0f, 1f, frame / 2),
                         range(0f, 1f, frame / 3)});
                 break;
             }
 
             case 3: {
-                ((GPUImageContrastFilter) host).setContrast(range(0f, 2f, frame));
+                ((GPUImageContrastFilter) filter).setContrast(range(0f, 2f, frame));
                 break;
             }
 
             case 4: {
-                GPUImageCrosshatchFilter crosshatch = (GPUImageCrosshatchFilter) host;
+                GPUImageCrosshatchFilter crosshatch = (GPUImageCrosshatchFilter) filter;
                 // The spacing and the line width share one frame but use ranges ten times apart in
                 // size.
                 crosshatch.setCrossHatchSpacing(range(0f, 0.06f, frame));
@@ -103,51 +103,51 @@ public final class PropertyAnimationTask extends AnimationBase {
             }
 
             case 5:
-                ((GPUImageDissolveBlendFilter) host).setMix(range(0f, 1f, frame));
+                ((GPUImageDissolveBlendFilter) filter).setMix(range(0f, 1f, frame));
                 break;
 
             case 6:
-                ((GPUImageEmbossFilter) host).setIntensity(range(0f, 4f, frame));
+                ((GPUImageEmbossFilter) filter).setIntensity(range(0f, 4f, frame));
                 break;
 
             case 7: {
-                ((GPUImageExposureFilter) host).setExposure(range(-10f, 10f, frame));
+                ((GPUImageExposureFilter) filter).setExposure(range(-10f, 10f, frame));
                 break;
             }
 
             case 8:
-                ((GPUImage3x3TextureSamplingFilter) host).setLineSize(range(0f, 5f, frame));
+                ((GPUImage3x3TextureSamplingFilter) filter).setLineSize(range(0f, 5f, frame));
                 break;
 
             case 9: {
-                ((GPUImageGammaFilter) host).setGamma(range(0f, 3f, frame));
+                ((GPUImageGammaFilter) filter).setGamma(range(0f, 3f, frame));
                 break;
             }
 
             case 10: {
                 // The setter only stores the blur size; it queues the texel offsets with runOnDraw
                 // so they change on the draw pass.
-                ((GPUImageGaussianBlurFilter) host).setBlurSize(range(0f, 1f, frame));
+                ((GPUImageGaussianBlurFilter) filter).setBlurSize(range(0f, 1f, frame));
                 break;
             }
 
             case 11: {
-                ((GPUImageGlassSphereFilter) host).setRadius(range(0f, 1f, frame));
+                ((GPUImageGlassSphereFilter) filter).setRadius(range(0f, 1f, frame));
                 break;
             }
 
             case 12: {
-                GPUImageHazeFilter a = (GPUImageHazeFilter) host;
+                GPUImageHazeFilter haze = (GPUImageHazeFilter) filter;
                 // Distance and slope always move together, both within -0.3..0.3.
-                a.setDistance(range(-0.3f, 0.3f, frame));
-                a.setSlope(range(-0.3f, 0.3f, frame));
+                haze.setDistance(range(-0.3f, 0.3f, frame));
+                haze.setSlope(range(-0.3f, 0.3f, frame));
                 break;
             }
 
             case 13: {
-                GPUImageHighlightShadowFilter a = (GPUImageHighlightShadowFilter) host;
-                a.setShadows(range(0f, 1f, frame));
-                a.setHighlights(range(0f, 1f, frame));
+                GPUImageHighlightShadowFilter highlightShadow = (GPUImageHighlightShadowFilter) filter;
+                highlightShadow.setShadows(range(0f, 1f, frame));
+                highlightShadow.setHighlights(range(0f, 1f, frame));
                 break;
             }
 
@@ -155,78 +155,78 @@ public final class PropertyAnimationTask extends AnimationBase {
             case 14: {
                 // The stored hue stays in degrees; the setter sends it wrapped to below 360 and
                 // converted to radians, so 180 becomes about 3.14.
-                ((GPUImageHueFilter) host).setHue(range(0f, 360f, frame));
+                ((GPUImageHueFilter) filter).setHue(range(0f, 360f, frame));
                 break;
             }
 
             case 15:
-                ((GPUImageLevelsFilter) host).setMin(0f, range(0f, 1f, frame), 1f);
+                ((GPUImageLevelsFilter) filter).setMin(0f, range(0f, 1f, frame), 1f);
                 break;
 
             case 16: {
-                ((GPUImageMonochromeFilter) host).setIntensity(range(0f, 1f, frame));
+                ((GPUImageMonochromeFilter) filter).setIntensity(range(0f, 1f, frame));
                 break;
             }
 
             case 17: {
-                ((GPUImageOpacityFilter) host).setOpacity(range(0f, 1f, frame));
+                ((GPUImageOpacityFilter) filter).setOpacity(range(0f, 1f, frame));
                 break;
             }
 
             case 18: {
                 // The pixel size starts at 1, not 0, so the lowest slider value leaves the image
                 // as it is.
-                ((GPUImagePixelationFilter) host).setPixel(range(1f, 100f, frame));
+                ((GPUImagePixelationFilter) filter).setPixel(range(1f, 100f, frame));
                 break;
             }
 
             case 19: {
-                ((GPUImagePosterizeFilter) host).setColorLevels(49 * frame / 100 + 1);
+                ((GPUImagePosterizeFilter) filter).setColorLevels(49 * frame / 100 + 1);
                 break;
             }
 
             case 20: {
-                ((GPUImageRGBFilter) host).setRed(range(0f, 1f, frame));
+                ((GPUImageRGBFilter) filter).setRed(range(0f, 1f, frame));
                 break;
             }
 
             case 21: {
-                ((GPUImageSaturationFilter) host).setSaturation(range(0f, 2f, frame));
+                ((GPUImageSaturationFilter) filter).setSaturation(range(0f, 2f, frame));
                 break;
             }
 
             case 22: {
-                ((GPUImageSepiaToneFilter) host).setIntensity(range(0f, 2f, frame));
+                ((GPUImageSepiaToneFilter) filter).setIntensity(range(0f, 2f, frame));
                 break;
             }
 
             case 23: {
-                ((GPUImageSharpenFilter) host).setSharpness(range(-4f, 4f, frame));
+                ((GPUImageSharpenFilter) filter).setSharpness(range(-4f, 4f, frame));
                 break;
             }
 
             case 24: {
-                ((GPUImageSobelEdgeDetectionFilter) host).setLineSize(range(0f, 5f, frame));
+                ((GPUImageSobelEdgeDetectionFilter) filter).setLineSize(range(0f, 5f, frame));
                 break;
             }
 
             case 25: {
-                ((GPUImageSphereRefractionFilter) host).setRadius(range(0f, 1f, frame));
+                ((GPUImageSphereRefractionFilter) filter).setRadius(range(0f, 1f, frame));
                 break;
             }
 
             case 26: {
-                ((GPUImageSwirlFilter) host).setAngle(range(0.0f, 2.0f, frame));
+                ((GPUImageSwirlFilter) filter).setAngle(range(0.0f, 2.0f, frame));
                 break;
             }
 
             case 27: {
-                ((GPUImageVignetteFilter) host).setVignetteStart(range(0f, 1f, frame));
+                ((GPUImageVignetteFilter) filter).setVignetteStart(range(0f, 1f, frame));
                 break;
             }
 
             default:
-                ((GPUImageWhiteBalanceFilter) host).setTemperature(range(2000f, 8000f, frame));
+                ((GPUImageWhiteBalanceFilter) filter).setTemperature(range(2000f, 8000f, frame));
                 break;
         }
     }
