@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.R;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.SplashActivity;
 
-import app.handlers.InterstitialLoadCallback;
+import app.handlers.SplashInterstitialLoadCallback;
 
 /**
  * Handles full-screen events for an interstitial; variant picks the behaviour and loadCallback
@@ -68,14 +68,14 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
                 }
                 break;
             }
-            // Variants 3 and up assume loadCallback is an InterstitialLoadCallback with a
+            // Variants 3 and up assume loadCallback is a SplashInterstitialLoadCallback with a
             // SplashActivity; another type fails with ClassCastException.
             case 3: {
-                ((InterstitialLoadCallback) i).activity.proceed();
+                ((SplashInterstitialLoadCallback) i).activity.proceed();
                 break;
             }
             default: {
-                ((InterstitialLoadCallback) i).activity.proceed();
+                ((SplashInterstitialLoadCallback) i).activity.proceed();
                 break;
             }
         }
@@ -89,12 +89,12 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         switch (v) {
             case 0: {
                 Log.d("interstitialAd==>", "The ad failed to show.");
-                InterstitialAdManager.loadInterstitial(((app.ads.InterstitialLoadCallback) i).activity);
+                InterstitialAdManager.loadInterstitial(((InterstitialLoadCallback) i).activity);
                 break;
             }
             case 1: {
                 Log.d("interstitialAd==>", "The ad failed to show.");
-                InterstitialAdManager.loadInterstitial(((app.ads.InterstitialLoadCallback) i).activity);
+                InterstitialAdManager.loadInterstitial(((InterstitialLoadCallback) i).activity);
                 break;
             }
             case 2: {
@@ -110,16 +110,15 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
                 break;
             }
             case 3: {
-                SplashActivity splashActivity = ((InterstitialLoadCallback) i).activity;
+                SplashActivity splashActivity = ((SplashInterstitialLoadCallback) i).activity;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = splashActivity.getString(R.string.interstitial);
-                // The new load uses variant 1, so a second failure goes through the retry path
-                // rather than this one.
-                InterstitialAd.load(splashActivity, adUnitId, adRequest, new InterstitialLoadCallback(splashActivity, 1));
+                // The new load uses mode 1, so a second failure goes on without an ad.
+                InterstitialAd.load(splashActivity, adUnitId, adRequest, new SplashInterstitialLoadCallback(splashActivity, 1));
                 break;
             }
             default: {
-                ((InterstitialLoadCallback) i).activity.proceed();
+                ((SplashInterstitialLoadCallback) i).activity.proceed();
                 break;
             }
         }

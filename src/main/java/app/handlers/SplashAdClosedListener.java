@@ -21,7 +21,6 @@ public final class SplashAdClosedListener implements AdClosedListener {
 
 	@Override
 	public final void onAdClosed() {
-		SplashActivity activity = this.activity;
 		switch (action) {
 			case 0:
 				activity.startActivity(new Intent(activity, MainActivity.class));

@@ -11,18 +11,17 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 /**
  * Splash interstitial load; mode 0 retries once with mode 1, and mode 1 gives up.
  */
-public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 	public final int mode;
 	public final SplashActivity activity;
 
-	public InterstitialLoadCallback(SplashActivity activity, int mode) {
+	public SplashInterstitialLoadCallback(SplashActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
 
 	public final void showAd(InterstitialAd interstitialAd) {
-		SplashActivity activity = this.activity;
 		switch (mode) {
 			case 0:
 				// setFullScreenContentCallback below runs even when the ad is null.
@@ -42,14 +41,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 	
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		SplashActivity activity = this.activity;
 		AdRequest adRequest;
 		switch (mode) {
 			case 0:
 				adRequest = new AdRequest.Builder().build();
 				// The retry uses a new callback with mode 1, so a second failure continues without
 				// an ad.
-				InterstitialAd.load(activity, activity.getString(2131951649), adRequest, new InterstitialLoadCallback(activity, 1));
+				InterstitialAd.load(activity, activity.getString(2131951649), adRequest, new SplashInterstitialLoadCallback(activity, 1));
 				return;
 			default:
 				activity.continueWithoutAd();

@@ -107,9 +107,9 @@ public class AppOpenManager
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // MyApplication.d is checked first; while it is true, a foreground return neither loads
-        // nor shows an ad.
-        if (!MyApplication.d) {
+        // MyApplication.appOpenAdPaused is checked first; while it is true, a foreground return
+        // neither loads nor shows an ad.
+        if (!MyApplication.appOpenAdPaused) {
             // Coming to the foreground on the splash screen only preloads an ad, so the app-open
             // ad is never shown over the splash screen.
             if (this.currentActivity instanceof SplashActivity) {

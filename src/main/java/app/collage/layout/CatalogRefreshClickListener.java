@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmero.minebex.lib.CollageSubCatagory;
 
 /**
- * Click listener that calls initViews on the catalog's ad manager.
+ * Click listener that calls reloadAd on the catalog's ad manager.
  */
 public final class CatalogRefreshClickListener implements View.OnClickListener {
     public final CollageSubCatagory catalog;
@@ -17,6 +17,6 @@ public final class CatalogRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates entirely to the catalog's ad manager.
-        this.catalog.adManager.initViews();
+        this.catalog.adManager.reloadAd();
     }
 }

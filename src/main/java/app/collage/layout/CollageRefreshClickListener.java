@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmero.minebex.lib.CollageCatagory;
 
 /**
- * Click listener that calls initViews on the category screen's ad manager, as
+ * Click listener that calls reloadAd on the category screen's ad manager, as
  * CatalogRefreshClickListener does for the template screen.
  */
 public final class CollageRefreshClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class CollageRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.catalog.adManager.initViews();
+        this.catalog.adManager.reloadAd();
     }
 }

@@ -55,7 +55,7 @@ public class AdManager {
     /**
      * Starts over: drops any held ad and loads a fresh one.
      */
-    public final void initViews() {
+    public final void reloadAd() {
         this.interstitialAd = null;
         loadAd();
     }

@@ -20,7 +20,7 @@ import com.QuadeLix.AppOpenManager;
 public class MyApplication extends MultiDexApplication {
 
     /** While set, a return to the foreground neither loads nor shows an app-open ad. */
-    public static boolean d;
+    public static boolean appOpenAdPaused;
 
     public AppOpenManager appOpenManager;
 

@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.handlers.InterstitialLoadCallback;
+import app.handlers.SplashInterstitialLoadCallback;
 import app.handlers.SplashAdClosedListener;
 
 /**
- * The launcher. It loads the start interstitial (InterstitialLoadCallback mode 0, which retries
+ * The launcher. It loads the start interstitial (SplashInterstitialLoadCallback mode 0, which retries
  * once in mode 1); when the ad has been dismissed (proceed) or none could be had
  * (continueWithoutAd) it goes on to MainActivity, through ActPermission while a permission the app
  * checks is missing, and finishes.
@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_splash);
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this, 0));
+        InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new SplashInterstitialLoadCallback(this, 0));
     }
 
     /** The start interstitial was shown and dismissed. */

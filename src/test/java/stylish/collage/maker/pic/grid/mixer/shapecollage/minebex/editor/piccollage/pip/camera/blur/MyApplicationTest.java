@@ -56,11 +56,11 @@ public class MyApplicationTest {
         // From here a shown ad is dropped and none replaces it: keeping the same ad means not shown.
         StandIn.handOutAds(false);
         leave(true);
-        // Back on another screen while MyApplication.d is set.
-        MyApplication.d = true;
+        // Back on another screen while MyApplication.appOpenAdPaused is set.
+        MyApplication.appOpenAdPaused = true;
         front = Robolectric.buildActivity(ActPermission.class).setup();
         assertSame(ad, manager.appOpenAd);
-        MyApplication.d = false;
+        MyApplication.appOpenAdPaused = false;
         // Back with an ad loaded over four hours ago.
         leave(false);
         manager.loadTime -= 5 * 3600000L;
@@ -97,7 +97,7 @@ public class MyApplicationTest {
     @After
     public void tearDown() {
         StandIn.handOutAds(false);
-        MyApplication.d = false;
+        MyApplication.appOpenAdPaused = false;
         if (front != null) {
             leave(true);
         }
