@@ -14,7 +14,7 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
  * Item click listener of the two collage grids. Mode 2 (category grid): the tapped position is
  * the collage family; it goes to AppBase.sharedInt3 and the template screen replaces this one.
  * Mode 3 (template grid): the tapped item is the layout key; it goes to
- * CollageSubCatagory.selectedPosition and the editor opens over the template screen.
+ * CollageSubCatagory.selectedLayoutId and the editor opens over the template screen.
  */
 public final class TemplateItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity activity;
@@ -33,7 +33,7 @@ public final class TemplateItemClickListener implements AdapterView.OnItemClickL
             this.activity.finish();
         } else if (this.mode == 3) {
             // The adapter's items are the family's layout keys (ImageListAdapter.getItem).
-            CollageSubCatagory.selectedPosition = (Integer) parent.getItemAtPosition(position);
+            CollageSubCatagory.selectedLayoutId = (Integer) parent.getItemAtPosition(position);
             this.activity.startActivity(new Intent(this.activity, CreateCollageActivity.class));
         }
     }

@@ -26,8 +26,7 @@ import com.bumptech.glide.Glide;
 
 import listeners.AnimatedIconClickListener;
 import listeners.BackButtonListener;
-import app.collage.layout.DismissDialogListener3;
-import app.collage.layout.DismissDialogListener2;
+import app.collage.layout.DismissDialogListener;
 import listeners.HomeButtonListener;
 import app.collage.layout.RateAppClickListener;
 import listeners.ShareButtonListener;
@@ -83,11 +82,12 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
 
     /**
      * Opens a full-screen promo dialog. Its height comes from AppBase.sharedInt2, which initViews
-     * sets, so initViews must have run first. str3 is passed to the install button.
+     * sets, so initViews must have run first. appPackage is passed to the install button.
      */
-    public final void showAppDialog(String str, String str2, final String str3, int i, int i2, Boolean bool) {
+    public final void showAppDialog(String appTitle, String appText, final String appPackage,
+            int bannerRes, int iconRes, Boolean showInterstitial) {
         // The interstitial is shown before the dialog, and only when asked for.
-        if (bool.booleanValue()) {
+        if (showInterstitial) {
             adManager.showAd();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -107,15 +107,15 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         ImageView imageView2 = (ImageView) dialog.findViewById(2131362216);
         TextView textView = (TextView) dialog.findViewById(2131362730);
         TextView textView2 = (TextView) dialog.findViewById(2131362734);
-        imageView.setImageResource(i);
-        imageView2.setImageResource(i2);
-        textView.setText(str);
-        textView2.setText(str2);
+        imageView.setImageResource(bannerRes);
+        imageView2.setImageResource(iconRes);
+        textView.setText(appTitle);
+        textView2.setText(appText);
         // The banner image is 55% of the screen width. On a 1080 px wide screen that is 594 px.
         imageView.getLayoutParams().height = (AppBase.sharedInt2 * 55) / 100;
-        linearLayout2.setOnClickListener(new DismissDialogListener2(dialog));
-        linearLayout.setOnClickListener(new DismissDialogListener3(dialog));
-        button.setOnClickListener(new RateAppClickListener(this,dialog, str3));
+        linearLayout2.setOnClickListener(new DismissDialogListener(dialog));
+        linearLayout.setOnClickListener(new DismissDialogListener(dialog));
+        button.setOnClickListener(new RateAppClickListener(this,dialog, appPackage));
     }
 
     /**

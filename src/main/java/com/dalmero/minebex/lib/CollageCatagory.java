@@ -41,8 +41,7 @@ import app.collage.layout.CollageRefreshClickListener;
 import app.collage.layout.RateAppClickListener;
 import app.collage.layout.TemplateData;
 
-import app.collage.layout.DismissDialogListener3;
-import app.collage.layout.DismissDialogListener2;
+import app.collage.layout.DismissDialogListener;
 
 public class CollageCatagory extends Activity implements OnClickListener {
 
@@ -365,8 +364,8 @@ public class CollageCatagory extends Activity implements OnClickListener {
 		// The banner height is 55% of sharedInt2, using integer arithmetic. For example, 1080 * 55
 		// / 100 = 594 px. The multiply comes first so the percentage is not truncated to zero.
 		banner.getLayoutParams().height=AppBase.sharedInt2*55/100;
-		dismiss.setOnClickListener(new DismissDialogListener2(dialog));
-		close.setOnClickListener(new DismissDialogListener3(dialog));
+		dismiss.setOnClickListener(new DismissDialogListener(dialog));
+		close.setOnClickListener(new DismissDialogListener(dialog));
 		// The store link string for the promoted package goes to RateAppClickListener together
 		// with the dialog.
 		btn.setOnClickListener(new RateAppClickListener(this,dialog,link));

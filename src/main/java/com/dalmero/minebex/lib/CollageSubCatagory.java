@@ -49,7 +49,7 @@ public class CollageSubCatagory extends Activity implements View.OnClickListener
 	public AdManager adManager;
 	public static final int ZERO = 0;
 	/** The layout key of the template chosen last (TemplateItemClickListener mode 3); the editor reads it. */
-	public static int selectedPosition;
+	public static int selectedLayoutId;
 
 	public TextView textCollageTitle,collage3dTitle,birthdayTitle,crazySnapTitle,hdFrameTitle,selfieTitle;
 	public TextView moreAppsText,shareText,rateText;

@@ -70,7 +70,7 @@ import app.imaging.BitmapLoader;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
 
 /**
- * The collage editor. It opens the layout CollageSubCatagory.selectedPosition of family
+ * The collage editor. It opens the layout CollageSubCatagory.selectedLayoutId of family
  * AppBase.sharedInt3: a "+" in each empty cell opens the gallery (request 100) and CollageTask puts
  * the pick in that cell. The layout panel switches layouts (PhotoLayoutClickListener), a double tap
  * on a photo opens its options (CollageGestureListener), and the bottom row opens the layout panel,
@@ -159,7 +159,7 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.editor_collage);
 
-        selectedLayoutId = CollageSubCatagory.selectedPosition;
+        selectedLayoutId = CollageSubCatagory.selectedLayoutId;
         collageView = (CollageView) findViewById(R.id.editor_collage_view);
         collageView.setOnButtonClickListener(this);
         collageView.image = BitmapFactory.decodeResource(getResources(), selectedLayoutId);

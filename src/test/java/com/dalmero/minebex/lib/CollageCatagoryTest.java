@@ -100,7 +100,7 @@ public class CollageCatagoryTest {
                 Screens.save(templates, "collage_templates_5");
             }
             list.performItemClick(list.getChildAt(1), 1, 1);
-            assertEquals(keys[1], CollageSubCatagory.selectedPosition);
+            assertEquals(keys[1], CollageSubCatagory.selectedLayoutId);
             Intent toEditor = shadowOf(templates).getNextStartedActivity();
             assertEquals(CreateCollageActivity.class.getName(), toEditor.getComponent().getClassName());
             assertFalse(templates.isFinishing());

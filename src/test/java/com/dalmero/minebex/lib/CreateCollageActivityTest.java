@@ -64,7 +64,7 @@ public class CreateCollageActivityTest {
     /** The editor on a layout of family 5, drawn once as the screen is before a finger comes. */
     static CreateCollageActivity open(int key) {
         AppBase.sharedInt3 = 5;
-        CollageSubCatagory.selectedPosition = key;
+        CollageSubCatagory.selectedLayoutId = key;
         CreateCollageActivity editor = Robolectric.setupActivity(CreateCollageActivity.class);
         draw(editor.collageView);
         return editor;
@@ -357,7 +357,7 @@ public class CreateCollageActivityTest {
     @Test
     public void aLayoutWithCellsOnOneSideSavesUndistorted() throws Exception {
         AppBase.sharedInt3 = 11;
-        CollageSubCatagory.selectedPosition = R.drawable.layout_basic_1_2;
+        CollageSubCatagory.selectedLayoutId = R.drawable.layout_basic_1_2;
         CreateCollageActivity editor = Robolectric.setupActivity(CreateCollageActivity.class);
         draw(editor.collageView);
         fill(editor, 1, photo("side.jpg", Color.BLUE, Color.GREEN));

@@ -36,8 +36,8 @@ public class ActPermission extends Activity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permissions to check depend on the running API level, so each branch must list every
         // permission the app needs on that level before opening MainActivity.
         if (Build.VERSION.SDK_INT >= 33) { // Android 13

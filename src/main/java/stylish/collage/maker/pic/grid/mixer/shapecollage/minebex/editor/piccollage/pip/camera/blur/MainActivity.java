@@ -9,6 +9,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -89,28 +90,28 @@ public MainActivity() {
 			// Request code 48 marks a gallery pick. onImageSelected accepts only 48 and 44, so
 			// changing it here without changing it there drops the result.
 			case R.id.pip_online_image:
-				Intent intent12 = new Intent();
-				intent12.setType("image/*");
-				intent12.setAction("android.intent.action.GET_CONTENT");
-				MainActivity.this.startActivityForResult(intent12, 48);
+				Intent galleryIntent = new Intent();
+				galleryIntent.setType("image/*");
+				galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
+				MainActivity.this.startActivityForResult(galleryIntent, 48);
 				break;
 			// Request code 44 marks a camera capture. The photo is written to a fixed file,
 			// pic.jpg, so each capture overwrites the previous one.
 			case R.id.pip_camera_image:
 				try {
-					Intent intent13 = new Intent("android.media.action.IMAGE_CAPTURE");
+					Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// This authority must match the FileProvider declared for this package, or the
 					// Uri cannot be built.
 					String authority = this.activityRef.getPackageName() + ".fileprovider";
 					MyApplication.saveDirectory.mkdirs();
 					Uri imageUri = FileProvider.getUriForFile(this.activityRef, authority, new File(MyApplication.saveDirectory.getAbsolutePath(), "pic" + ".jpg"));
-					intent13.putExtra("output", imageUri);
+					cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 					if (imageUri == null) {
 						Log.e("is imageUri null xx", "true");
 					} else {
 						Log.e("is imageUri null xx", "false");
 					}
-					this.startActivityForResult(intent13, 44);
+					this.startActivityForResult(cameraIntent, 44);
 				} catch (Exception ex) {
 					Toast.makeText(this.getApplicationContext(), "There is no Camera app to handle this request!", Toast.LENGTH_LONG).show();
 				}
@@ -231,9 +232,9 @@ public MainActivity() {
 			// shown and no ad is triggered.
 			if (AppBase.isNetworkAvailable(getApplicationContext())) {
 				adManager.showAd();
-				Intent PrivacyPolicyActivity = new Intent(MainActivity.this,
+				Intent privacyIntent = new Intent(MainActivity.this,
 						PrivacyPolicyActivity.class);
-				startActivity(PrivacyPolicyActivity);
+				startActivity(privacyIntent);
 			} else {
 				Toast.makeText(getApplicationContext(),
 						"Please check your internet connection !!!",
@@ -245,11 +246,11 @@ public MainActivity() {
 
 	/**
 	 * Shows a full-screen install prompt for another app. packageName is passed to the
-	 * install/rate button. mBoolean decides whether an ad is shown first.
+	 * install/rate button. showInterstitial decides whether an ad is shown first.
 	 */
 	public final void showAppDialog(String appName, String appDescription,
-							   final String packageName, int appImage, int appIcon,Boolean mBoolean) {
-		if (mBoolean){
+							   final String packageName, int appImage, int appIcon,Boolean showInterstitial) {
+		if (showInterstitial){
 			adManager.showAd();
 		}
 		final Dialog dialog = new Dialog(MainActivity.this,
