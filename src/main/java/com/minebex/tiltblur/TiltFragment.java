@@ -56,8 +56,8 @@ public class TiltFragment extends Fragment {
         state.imageMatrix = new Matrix();
         state.touching = false;
         state.dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        state.linearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        state.radialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        state.bandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        state.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         state.blendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         state.overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // minTilt and maxTilt must differ, since startAnimation divides by their difference; here
@@ -81,12 +81,12 @@ public class TiltFragment extends Fragment {
         state.imageHeight = imageHeight;
         Paint overlayPaint = state.overlayPaint;
         Paint dimPaint = state.dimPaint;
-        Paint linearPaint =  state.linearPaint;
-        Paint radialPaint =  state.radialPaint;
+        Paint bandPaint =  state.bandPaint;
+        Paint maskPaint =  state.maskPaint;
         Paint blendPaint =  state.blendPaint;
         // DST_IN keeps the layer contents only where the shader's alpha is opaque.
-        linearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        radialPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        bandPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         blendPaint.setColor(Color.WHITE);
         // Both paints use the same translucent white to wash over the layer.
         overlayPaint.setColor(-536870913);
@@ -98,8 +98,8 @@ public class TiltFragment extends Fragment {
         state.noneContext = new TiltContext(TiltContext.TiltMode.NONE, imagewidth, imageHeight);
         state.currentContext = state.linearContext;
 
-        linearPaint.setShader(state.currentContext.shader);
-        radialPaint.setShader(state.currentContext.maskShader);
+        bandPaint.setShader(state.currentContext.shader);
+        maskPaint.setShader(state.currentContext.maskShader);
 
         Matrix imageMatrix = state.imageMatrix;
         imageMatrix.reset();

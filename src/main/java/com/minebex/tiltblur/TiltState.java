@@ -28,8 +28,8 @@ public final class TiltState {
     public long startTime;
 
     public Paint dimPaint;
-    public Paint linearPaint;
-    public Paint radialPaint;
+    public Paint bandPaint;
+    public Paint maskPaint;
     public Paint blendPaint;
     public Paint overlayPaint;
     public boolean touching;
@@ -62,8 +62,8 @@ public final class TiltState {
             this.currentContext = this.noneContext;
         }
         // Paints must always follow the current context, so they are reset on every switch.
-        this.linearPaint.setShader(this.currentContext.shader);
-        this.radialPaint.setShader(this.currentContext.maskShader);
+        this.bandPaint.setShader(this.currentContext.shader);
+        this.maskPaint.setShader(this.currentContext.maskShader);
         this.view.postInvalidate();
     }
 

@@ -52,12 +52,12 @@ public class TiltView extends View {
             else if (state.animating) {
                 canvas.drawRect(0.0f, 0.0f, layerWidth, layerHeight, state.dimPaint);
             }
-            // While touching or animating the radial mask paint is used; otherwise the linear one.
+            // While touching or animating the mask paint is used; otherwise the band paint.
             if (state.touching || state.animating) {
-                canvas.drawRect(0.0f, 0.0f, layerWidth, layerHeight, state.radialPaint);
+                canvas.drawRect(0.0f, 0.0f, layerWidth, layerHeight, state.maskPaint);
             }
             else {
-                canvas.drawRect(0.0f, 0.0f, layerWidth, layerHeight, state.linearPaint);
+                canvas.drawRect(0.0f, 0.0f, layerWidth, layerHeight, state.bandPaint);
             }
             canvas.restoreToCount(saveCount);
         }
@@ -163,8 +163,8 @@ public class TiltView extends View {
         if (state.currentContext.maskShader != null) {
             state.currentContext.maskShader.setLocalMatrix(matrix2);
         }
-        state.linearPaint.setShader(state.currentContext.shader);
-        state.radialPaint.setShader(state.currentContext.maskShader);
+        state.bandPaint.setShader(state.currentContext.shader);
+        state.maskPaint.setShader(state.currentContext.maskShader);
         state.view.postInvalidate();
         return true;
     }

@@ -128,7 +128,7 @@ public class TiltActivityTest {
         assertFalse(view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100)));
 
         activity.findViewById(R.id.tilt_linear).performClick();
-        assertSame(view.state.linearContext.shader, view.state.linearPaint.getShader());
+        assertSame(view.state.linearContext.shader, view.state.bandPaint.getShader());
         assertEquals(HIGHLIGHT, background(activity, R.id.tilt_linear));
 
         activity.findViewById(R.id.tilt_cancel).performClick();
