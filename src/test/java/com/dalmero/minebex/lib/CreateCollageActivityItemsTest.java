@@ -53,7 +53,7 @@ import app.collage.tools.CollageToolIds;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.Screens;
 
-/** Issue 10: photo options (replace, effects, flip), stickers, text, delete and the drawing tools. */
+/** The editor's photo options (replace, effects, flip), stickers, text, delete and the drawing tools. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCollageActivityItemsTest {
     static final int SELECTED = 0xFFFFB300;

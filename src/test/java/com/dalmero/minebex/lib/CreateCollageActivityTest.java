@@ -49,7 +49,7 @@ import app.handlers.AppBase;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.MyApplication;
 import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccollage.pip.camera.blur.Screens;
 
-/** Issue 9: the editor opens a template, fills its cells, moves photos, switches layouts, saves. */
+/** The editor opens a template, fills its cells, moves photos, switches layouts, saves. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCollageActivityTest {
     static final int[] FAMILY5 = GridLayouts6.layoutIds;

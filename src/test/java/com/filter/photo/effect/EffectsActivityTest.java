@@ -26,7 +26,7 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 
 /**
  * The effects screen for the picture in CollageActivity.collageBitmap. Nothing in the app starts
- * it; the test sets the bitmap and starts it as the issue describes.
+ * it; the test sets the bitmap and starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectsActivityTest {

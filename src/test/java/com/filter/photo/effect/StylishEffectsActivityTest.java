@@ -62,7 +62,7 @@ import stylish.collage.maker.pic.grid.mixer.shapecollage.minebex.editor.piccolla
 @RunWith(RobolectricTestRunner.class)
 public class StylishEffectsActivityTest {
 
-    /** The effect id of each button effect1..effect25, as the issue pairs them. */
+    /** The effect id of each button effect1..effect25, as the screen pairs them. */
     static final int[] IDS = {4, 13, 14, 2, 10, 9, 8, 17, 20, 18, 21, 22, 23, 48, 49, 53, 54, 55, 57,
             59, 16, 65, 67, 68, 69};
     /** The ids whose filter has nothing for the slider to drive. */
