@@ -68,7 +68,7 @@ public final class CollageOptionAdapter extends BaseAdapter implements View.OnCl
         } else {
             swatch.setBackgroundColor(item);
             swatch.setOnClickListener(mode == 0 ? new ColorSwatchClickListener(this, swatch)
-                    : new ColorSwatchClickListener2(this, swatch));
+                    : new BackgroundSwatchClickListener(this, swatch));
         }
         return swatch;
     }

@@ -10,7 +10,7 @@ public abstract class CollageToolIds {
 
     /**
      * The first two are not colours to use as they are: #f2f1f0 opens the colour picker and
-     * #123123 clears the text's background (ColorSwatchClickListener2).
+     * #123123 clears the text's background (BackgroundSwatchClickListener).
      */
     public static final Integer[] colors = {Color.parseColor("#f2f1f0"), Color.parseColor("#123123"),
             Color.BLACK, Color.WHITE, Color.GRAY, Color.parseColor("#795548"), Color.parseColor("#e91e63"),

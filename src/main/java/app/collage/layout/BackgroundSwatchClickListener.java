@@ -8,11 +8,11 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
 
 import app.colorpicker.ColorPickerDialog;
 
-public final class ColorSwatchClickListener2 implements View.OnClickListener {
+public final class BackgroundSwatchClickListener implements View.OnClickListener {
     public final CollageOptionAdapter owner;
     public final ImageView swatch;
 
-    public ColorSwatchClickListener2(CollageOptionAdapter adapter, ImageView imageView) {
+    public BackgroundSwatchClickListener(CollageOptionAdapter adapter, ImageView imageView) {
         this.owner = adapter;
         this.swatch = imageView;
     }
@@ -25,10 +25,10 @@ public final class ColorSwatchClickListener2 implements View.OnClickListener {
 
         // Swatch ids are compared against parsed color values, so a swatch's view id doubles as
         // its color.
-        int transparentHash = Color.parseColor("#f2f1f0");
+        int pickerSwatch = Color.parseColor("#f2f1f0");
         // A swatch whose id matches this value opens the picker in mode 1, which sets the
         // background color instead of applying a fixed one.
-        if (transparentHash == swatchId) {
+        if (pickerSwatch == swatchId) {
             new ColorPickerDialog(activity, new ColorChangeListener(activity, 1)).dialog.show();
         } else if (Color.parseColor("#123123") == swatchId) {
             activity.backgroundColor = 0;
