@@ -9,7 +9,7 @@ import com.dalmero.minebex.lib.CreateCollageActivity;
 import app.colorpicker.ColorPickerDialog;
 
 /**
- * A swatch of the text colour list (the twin of ColorSwatchClickListener2, which sets the
+ * A swatch of the text colour list (the twin of BackgroundSwatchClickListener, which sets the
  * background): the picker swatch opens the colour picker in mode 0, any other gives the text the
  * swatch's colour, which is its view id.
  */
