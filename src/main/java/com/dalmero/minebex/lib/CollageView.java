@@ -332,53 +332,13 @@ public class CollageView extends View implements TouchItemListener {
         invalidate();
     }
 
-    @Override
-    public final void onDraw(Canvas canvas) {
-        // Draw order sets the stacking. First comes the fitted overlay bitmap when there is no
-        // background, then unlocked items, then the background with its overlays and hotspots
-        // clipped to the image, then locked items and text, and last the finished strokes, the
-        // live stroke and the debug marks.
-        super.onDraw(canvas);
-
-        if (image == null) {
-            if (overlayImage != null) {
-                // Fit to width first. Example: a 1000x500 bitmap in a 1080x1920 view gives an
-                // aspect of 2.0 and a height of 540, with (1920 - 540) / 2 = 690 as the top
-                // margin.
-                float aspectRatio = (float) overlayImage.getWidth() / overlayImage.getHeight();
-                float newHeight = getWidth() / aspectRatio;
-                float newWidth = getWidth();
-                float topMargin = (getHeight() - newHeight) / 2.0f;
-                imageBounds.top = topMargin;
-                imageBounds.bottom = topMargin;
-                imageBounds.left = 0.0f;
-                imageBounds.right = 0.0f;
-
-                // If the width-fit image would be taller than the view, it is fitted to the height
-                // instead and centered horizontally, with no top margin.
-                if (newHeight > getHeight()) {
-                    newHeight = getHeight();
-                    newWidth = aspectRatio * getHeight();
-                    float leftMargin = getWidth() - newWidth;
-                    imageBounds.left = leftMargin/2.0f;
-                    imageBounds.right = leftMargin/2.0f;
-                    imageBounds.top = 0.0f;
-                    imageBounds.bottom = 0.0f;
-                }
-
-                android.graphics.Rect destRect = new android.graphics.Rect(
-                        (int) imageBounds.left, (int) imageBounds.top,
-                        (int) (imageBounds.left + newWidth),
-                        (int) (imageBounds.top + newHeight)
-                );
-
-                canvas.drawBitmap(overlayImage, null, destRect, null);
-            }
-        }
-
-        // Without an overlay, the background gives the fit.
-        Bitmap fitted = overlayImage != null ? overlayImage : image;
-        float aspectRatio = (float) fitted.getWidth() / fitted.getHeight();
+    /**
+     * Fits the bitmap into the view and sets imageBounds' margins to match. It is fitted to the
+     * width first: a 1000x500 bitmap in a 1080x1920 view gives an aspect of 2.0 and a height of
+     * 540, with (1920 - 540) / 2 = 690 as the top margin.
+     */
+    private android.graphics.Rect fitBounds(Bitmap bitmap) {
+        float aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
         float newHeight = getWidth() / aspectRatio;
         float newWidth = getWidth();
         float topMargin = (getHeight() - newHeight) / 2.0f;
@@ -387,6 +347,8 @@ public class CollageView extends View implements TouchItemListener {
         imageBounds.left = 0.0f;
         imageBounds.right = 0.0f;
 
+        // If the width-fit image would be taller than the view, it is fitted to the height
+        // instead and centered horizontally, with no top margin.
         if (newHeight > getHeight()) {
             newHeight = getHeight();
             newWidth = aspectRatio * getHeight();
@@ -397,11 +359,28 @@ public class CollageView extends View implements TouchItemListener {
             imageBounds.bottom = 0.0f;
         }
 
-        android.graphics.Rect destRect = new android.graphics.Rect(
+        return new android.graphics.Rect(
                 (int) imageBounds.left, (int) imageBounds.top,
                 (int) (imageBounds.left + newWidth),
                 (int) (imageBounds.top + newHeight)
         );
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        // Draw order sets the stacking. First comes the fitted overlay bitmap when there is no
+        // background, then unlocked items, then the background with its overlays and hotspots
+        // clipped to the image, then locked items and text, and last the finished strokes, the
+        // live stroke and the debug marks.
+        super.onDraw(canvas);
+
+        // Without an overlay, the background gives the fit.
+        Bitmap fitted = overlayImage != null ? overlayImage : image;
+        android.graphics.Rect destRect = fitBounds(fitted);
+
+        if (image == null) {
+            canvas.drawBitmap(overlayImage, null, destRect, null);
+        }
 
         // Unlocked collage items are drawn before the background, so the background and template
         // are painted over them.
@@ -418,30 +397,7 @@ public class CollageView extends View implements TouchItemListener {
         }
 
         if (image != null) {
-            float aspectRatio2 = (float) image.getWidth() / image.getHeight();
-            float newHeight2 = getWidth() / aspectRatio2;
-            float newWidth2 = getWidth();
-            float topMargin2 = (getHeight() - newHeight2) / 2.0f;
-            imageBounds.top = topMargin2;
-            imageBounds.bottom = topMargin2;
-            imageBounds.left = 0.0f;
-            imageBounds.right = 0.0f;
-
-            if (newHeight2 > getHeight()) {
-                newHeight2 = getHeight();
-                newWidth2 = aspectRatio2 * getHeight();
-                float leftMargin2 = getWidth() - newWidth2;
-                imageBounds.left = leftMargin2/2.0f;
-                imageBounds.right = leftMargin2/2.0f;
-                imageBounds.top = 0.0f;
-                imageBounds.bottom = 0.0f;
-            }
-
-            clipRect = new android.graphics.Rect(
-                    (int) imageBounds.left, (int) imageBounds.top,
-                    (int) (imageBounds.left + newWidth2),
-                    (int) (imageBounds.top + newHeight2)
-            );
+            clipRect = fitBounds(image);
 
             // The clip is never restored, so everything drawn after this point, including locked
             // items and strokes, is confined to the image rectangle.
