@@ -88,15 +88,15 @@ public class TiltView extends View {
                 state.touchMode = 1;
                 state.touchPoints = null;
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                // The finger left down drags on from the band as the pinch left it.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                state.startMatrix.set(state.currentContext.matrix);
+                state.startPoint.set(event.getX(stays), event.getY(stays));
+            }
+            // Then it ends the touch as UP and CANCEL do.
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
-                if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
-                    // The finger left down drags on from the band as the pinch left it.
-                    int stays = event.getActionIndex() == 0 ? 1 : 0;
-                    state.startMatrix.set(state.currentContext.matrix);
-                    state.startPoint.set(event.getX(stays), event.getY(stays));
-                }
                 state.touchMode = 0;
                 state.touching = false;
                 state.touchPoints = null;
