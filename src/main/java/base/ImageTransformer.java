@@ -32,8 +32,8 @@ public final class ImageTransformer {
 
     /**
      * Turns the held picture a quarter anticlockwise (true) or clockwise (false), or mirrors it
-     * when mirror is set. The work runs on the next pass of the main loop, so mirror may be set right
-     * after this call. Nothing happens while no picture is held.
+     * when mirror is set. The work runs on the next pass of the main loop, so mirror may be set
+     * right after this call. Nothing happens while no picture is held.
      */
     public void transform(final boolean anticlockwise) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

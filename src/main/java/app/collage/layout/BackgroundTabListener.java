@@ -28,7 +28,8 @@ public final class BackgroundTabListener implements View.OnClickListener {
         activity.textOptionList.setVisibility(View.GONE);
         activity.backgroundList.setVisibility(View.VISIBLE);
         activity.backgroundControls.setVisibility(View.VISIBLE);
-        // The final argument 1 selects background mode; the text colour tab passes 0 for the same adapter.
+        // The final argument 1 selects background mode; the text colour tab passes 0 for the same
+        // adapter.
         CollageOptionAdapter adapter = new CollageOptionAdapter(activity, CollageToolIds.colors, activity, 1);
         activity.getClass();
         activity.backgroundList.setAdapter(adapter);

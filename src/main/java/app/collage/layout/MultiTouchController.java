@@ -421,8 +421,8 @@ public final class MultiTouchController {
     }
 
     static {
-        // Looks up the multi-pointer MotionEvent methods by reflection. On failure multiTouchSupported is
-        // false, and the failing handle and all later ones stay null.
+        // Looks up the multi-pointer MotionEvent methods by reflection. On failure
+        // multiTouchSupported is false, and the failing handle and all later ones stay null.
         Method pointerCount = null;
         Method pointerId = null;
         Method pressure = null;

@@ -186,12 +186,12 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
         // listener picks
         toolPanel = (ToolPanel) findViewById(R.id.editor_tool_panel);
         int[] brushes = {R.id.editor_brush_2, R.id.editor_brush_12, R.id.editor_brush_13, R.id.editor_brush_14};
-        int[] colors = {2, 12, 13, 14};
+        int[] colorIndexes = {2, 12, 13, 14};
         View.OnClickListener[] listeners = {new CollageToolClickListener(this), new ToolbarItemListener12(this),
                 new ToolbarItemListener13(this), new ToolbarItemListener14(this)};
         for (int i = 0; i < brushes.length; i++) {
             View brush = findViewById(brushes[i]);
-            brush.setBackgroundColor(CollageToolIds.colors[colors[i]]);
+            brush.setBackgroundColor(CollageToolIds.colors[colorIndexes[i]]);
             brush.setOnClickListener(listeners[i]);
         }
 

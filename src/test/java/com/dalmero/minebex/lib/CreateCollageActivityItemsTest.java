@@ -273,11 +273,11 @@ public class CreateCollageActivityItemsTest {
         editor.findViewById(R.id.editor_draw).performClick();
         assertEquals(View.VISIBLE, editor.toolPanel.getVisibility());
         int[] brushes = {R.id.editor_brush_2, R.id.editor_brush_12, R.id.editor_brush_13, R.id.editor_brush_14};
-        int[] colors = {2, 12, 13, 14};
+        int[] colorIndexes = {2, 12, 13, 14};
         for (int i = 0; i < brushes.length; i++) {
             editor.findViewById(brushes[i]).performClick();
             assertTrue(editor.collageView.drawing);
-            assertEquals((int) CollageToolIds.colors[colors[i]], editor.collageView.strokePaint.getColor());
+            assertEquals((int) CollageToolIds.colors[colorIndexes[i]], editor.collageView.strokePaint.getColor());
         }
         CollageItem photo = (CollageItem) items(editor).get(0);
         float x = photo.centerX;
