@@ -81,8 +81,6 @@ public class CreateCollageActivity extends Activity implements ActivityHost, OnB
 
     /** Where saved collages go; read by the flip listener and BitmapTask. */
     public static final File storageDir = MyApplication.saveDirectory;
-    /** Read by HideKeyboardFocusListener; no code here sets it. */
-    public static File savedFile;
 
     /** The sticker dialog's drawables; a sticker cell's view id is its drawable id. */
     public static final Integer[] stickers = {R.drawable.editor_sticker_1, R.drawable.editor_sticker_2,
